@@ -1,0 +1,208 @@
+package com.obvezo.core.application.callback;
+
+import com.obvezo.framework.ui.common.UICallbackRequest;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asks the host application to let the user choose a file or directory. The host answers with a
+ * <code>FileSystemChooserResponse</code>.
+ * 
+ */
+public class FileSystemChooserRequest extends UICallbackRequest {
+    /** The callback id of every file system chooser request */
+    public static final String CALLBACK_ID = "FileSystemChooser"; // NON-NLS
+
+    private final Component parent;
+
+    private boolean openChooser = true;
+
+    private boolean serverChooser;
+
+    private boolean directoryChooser;
+
+    private String approveButtonText;
+
+    private int defaultFilterIndex;
+
+    private boolean useAcceptAllFilter = true;
+
+    private String initialDirectory;
+
+    private String fileName;
+
+    private final List<String> filterDescriptions = new ArrayList<String>();
+
+    private final List<String[]> filterSuffixes = new ArrayList<String[]>();
+
+    /**
+     * Constructs a request.
+     * 
+     * @param parent
+     *            the component over which the chooser opens
+     * @param title
+     *            the title of the chooser
+     */
+    public FileSystemChooserRequest(Component parent, String title) {
+        super(CALLBACK_ID, title);
+        this.parent = parent;
+    }
+
+    public Component getParent() {
+        return parent;
+    }
+
+    /**
+     * Returns the title of the chooser.
+     * 
+     * @return the title
+     */
+    public String getTitle() {
+        return getExtraInfo();
+    }
+
+    public boolean isOpenChooser() {
+        return openChooser;
+    }
+
+    /**
+     * Sets whether the chooser opens a file (<code>true</code>) or saves one.
+     * 
+     * @param openChooser
+     *            <code>true</code> for an open chooser
+     */
+    public void setOpenChooser(boolean openChooser) {
+        this.openChooser = openChooser;
+    }
+
+    public boolean isServerChooser() {
+        return serverChooser;
+    }
+
+    /**
+     * Sets whether the chooser browses the server's files.
+     * 
+     * @param serverChooser
+     *            <code>true</code> for the server's files
+     */
+    public void setServerChooser(boolean serverChooser) {
+        this.serverChooser = serverChooser;
+    }
+
+    public boolean isDirectoryChooser() {
+        return directoryChooser;
+    }
+
+    /**
+     * Sets whether the chooser chooses a directory.
+     * 
+     * @param directoryChooser
+     *            <code>true</code> to choose a directory
+     */
+    public void setDirectoryChooser(boolean directoryChooser) {
+        this.directoryChooser = directoryChooser;
+    }
+
+    public String getApproveButtonText() {
+        return approveButtonText;
+    }
+
+    /**
+     * Sets the text of the approve button.
+     * 
+     * @param approveButtonText
+     *            the text; <code>null</code> for the chooser's own
+     */
+    public void setApproveButtonText(String approveButtonText) {
+        this.approveButtonText = approveButtonText;
+    }
+
+    public int getDefaultFilterIndex() {
+        return defaultFilterIndex;
+    }
+
+    /**
+     * Sets the index of the filter chosen when the chooser opens.
+     * 
+     * @param defaultFilterIndex
+     *            the filter index
+     */
+    public void setDefaultFilterIndex(int defaultFilterIndex) {
+        this.defaultFilterIndex = defaultFilterIndex;
+    }
+
+    public boolean isUseAcceptAllFilter() {
+        return useAcceptAllFilter;
+    }
+
+    /**
+     * Sets whether the chooser offers the all-files choice.
+     * 
+     * @param useAcceptAllFilter
+     *            <code>true</code> to offer it
+     */
+    public void setUseAcceptAllFilter(boolean useAcceptAllFilter) {
+        this.useAcceptAllFilter = useAcceptAllFilter;
+    }
+
+    public String getInitialDirectory() {
+        return initialDirectory;
+    }
+
+    /**
+     * Sets the directory in which the chooser starts.
+     * 
+     * @param initialDirectory
+     *            the directory; <code>null</code> for the chooser's own
+     */
+    public void setInitialDirectory(String initialDirectory) {
+        this.initialDirectory = initialDirectory;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    /**
+     * Sets the file name that the chooser shows when it opens.
+     * 
+     * @param fileName
+     *            the file name
+     */
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    /**
+     * Adds a file filter.
+     * 
+     * @param description
+     *            the description of the filter
+     * @param suffixes
+     *            the file name suffixes that it accepts
+     */
+    public void addFileFilter(String description, String[] suffixes) {
+        filterDescriptions.add(description);
+        filterSuffixes.add(suffixes);
+    }
+
+    /**
+     * Returns the descriptions of the file filters, in the order they were added.
+     * 
+     * @return the filter descriptions
+     */
+    public List<String> getFilterDescriptions() {
+        return filterDescriptions;
+    }
+
+    /**
+     * Returns the suffixes of the file filters, in the order they were added.
+     * 
+     * @return the filter suffixes
+     */
+    public List<String[]> getFilterSuffixes() {
+        return filterSuffixes;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obvezo.core.extension.specification;
+
+/**
+ * The <code>ControlListeners</code> element: its <code>ControlListener</code> children.
+ * 
+ */
+public class ControlListenersSpecification extends Specification {}

@@ -1,0 +1,31 @@
+package com.obvezo.framework.common.core;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Names the fields of one structure row, in their order.
+ * 
+ */
+public class StructureDefinition {
+    private final List<String> fieldNames;
+
+    /**
+     * Constructs a structure definition.
+     * 
+     * @param fieldNames
+     *            the names of the fields, in their order in a row
+     */
+    public StructureDefinition(String... fieldNames) {
+        this.fieldNames = Arrays.asList(fieldNames);
+    }
+
+    /**
+     * Returns the names of the fields, in their order in a row.
+     * 
+     * @return the field names
+     */
+    public List<String> getFieldNames() {
+        return fieldNames;
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvezo.framework.common.core;
+
+/**
+ * Describes a property whose values are structures: rows of named fields.
+ * 
+ */
+public interface StructureValueDescriptor extends ValueDescriptor {
+    /**
+     * Returns the definition of the structure's fields.
+     * 
+     * @return the structure definition
+     */
+    StructureDefinition getStructureDefinition();
+}

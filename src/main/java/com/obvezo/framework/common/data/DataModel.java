@@ -1,0 +1,7 @@
+package com.obvezo.framework.common.data;
+
+/**
+ * The data model that an extension object works on.
+ * 
+ */
+public interface DataModel {}
