@@ -38,7 +38,7 @@ public class HostSession implements UISession {
         File root = new File(System.getProperty(SERVER_ROOT_PROPERTY, System.getProperty("user.dir"))).getAbsoluteFile();
         JFileChooser chooser = new JFileChooser(request.getInitialDirectory() == null ? root
                 : new File(root, request.getInitialDirectory()));
-        chooser.setDialogTitle(request.getTitle());
+        chooser.setDialogTitle(request.getExtraInfo());
         chooser.setFileSelectionMode(request.isDirectoryChooser() ? JFileChooser.DIRECTORIES_ONLY : JFileChooser.FILES_ONLY);
         chooser.setAcceptAllFileFilterUsed(request.isUseAcceptAllFilter());
         List<FileFilter> filters = new ArrayList<FileFilter>();

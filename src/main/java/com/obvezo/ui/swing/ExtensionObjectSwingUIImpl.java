@@ -34,7 +34,6 @@ import javax.swing.JTabbedPane;
  * The framework's <code>ExtensionObjectSwingUI</code>, built from what an
  * <code>ExtensionObject</code> declares. It is also the context handed to the object's peer,
  * property controls and managed panels.
- * 
  */
 public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, ExtensionObjectSwingUIContext,
         PropertyControlContext, ManagedPanelContext {
@@ -63,16 +62,6 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
     /**
      * Builds the UI of an extension object: its managed panels, its property controls on the
      * tabbed pane, then its peer, each made from its class name and initialized.
-     * 
-     * @param uiSession
-     *            the UI session
-     * @param extensionObject
-     *            the extension object
-     * @param resourceProvider
-     *            the resources of the extension object
-     * 
-     * @throws ReflectiveOperationException
-     *             if a part's class cannot be loaded or instantiated
      */
     public ExtensionObjectSwingUIImpl(UISession uiSession, ExtensionObject extensionObject,
             SwingResourceProvider resourceProvider) throws ReflectiveOperationException {
@@ -137,8 +126,6 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
 
     /**
      * Returns the ids of the property controls, in the order of their tabs.
-     * 
-     * @return the property control ids
      */
     public List<String> getPropertyControlIds() {
         return new ArrayList<String>(propertyControls.keySet());
@@ -221,11 +208,6 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
      * Sends an event to the peer and to every part that is a display panel. An
      * <code>inputDataModelChanged</code> event, whose data is the new <code>DataModel</code>, first
      * reaches each property control's <code>dataModelUpdated</code>.
-     * 
-     * @param eventType
-     *            the type of the event
-     * @param eventData
-     *            the data of the event
      */
     public void fireSwingUIEvent(SwingUIEvent.EventType eventType, Object eventData) {
         SwingUIEvent event = new SwingUIEvent(this, eventType, eventData);
@@ -249,13 +231,6 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
 
     /**
      * Hands a menu action to the peer.
-     * 
-     * @param menuCategory
-     *            the category in which the menu falls
-     * @param actionId
-     *            the id of the action
-     * @param actionParameters
-     *            the parameters of the action
      */
     public void handleAction(String menuCategory, String actionId, Properties actionParameters) {
         if (peer != null) {

@@ -20,16 +20,12 @@ import javax.swing.text.InternationalFormatter;
 
 /**
  * The framework's <code>FrameworkSwingSupport</code> for one UI session.
- * 
  */
 public class FrameworkSwingSupportImpl implements FrameworkSwingSupport {
     private final UISession uiSession;
 
     /**
      * Constructs the support for a UI session.
-     * 
-     * @param uiSession
-     *            the UI session
      */
     public FrameworkSwingSupportImpl(UISession uiSession) {
         this.uiSession = uiSession;

@@ -19,7 +19,6 @@ import javax.swing.TransferHandler;
 /**
  * Moves or copies the selected items of one <code>ItemMover</code> into another, by drag and drop
  * and by cut, copy and paste.
- * 
  */
 public class ItemMoverTransferHandler extends TransferHandler {
     private static final long serialVersionUID = 1L;
@@ -31,9 +30,6 @@ public class ItemMoverTransferHandler extends TransferHandler {
 
     /**
      * Constructs a transfer handler for an item mover.
-     * 
-     * @param itemMover
-     *            the item mover whose components use the handler
      */
     public ItemMoverTransferHandler(ItemMover itemMover) {
         this.itemMover = itemMover;
@@ -42,9 +38,6 @@ public class ItemMoverTransferHandler extends TransferHandler {
     /**
      * Installs a handler on the component and the focus components of a managed UI element: a
      * mouse drag starts drag and drop, and the keys CTRL+X, CTRL+C and CTRL+V cut, copy and paste.
-     * 
-     * @param element
-     *            the managed UI element
      */
     public static void install(ManagedUIElement element) {
         ItemMoverTransferHandler handler = new ItemMoverTransferHandler(element);

@@ -17,7 +17,6 @@ import javax.swing.KeyStroke;
 
 /**
  * A <code>SwingResourceProvider</code> over the resource bundle of a base name.
- * 
  */
 public class SwingResourceProviderImpl implements SwingResourceProvider {
     /** The base name of the framework's own resources */
@@ -42,11 +41,6 @@ public class SwingResourceProviderImpl implements SwingResourceProvider {
 
     /**
      * Constructs a resource provider.
-     * 
-     * @param uiSession
-     *            the UI session that the provider belongs to
-     * @param baseName
-     *            the base name of the resource bundle
      */
     public SwingResourceProviderImpl(UISession uiSession, String baseName) {
         this.uiSession = uiSession;

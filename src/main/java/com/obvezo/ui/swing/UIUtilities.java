@@ -26,15 +26,12 @@ import javax.swing.LayoutFocusTraversalPolicy;
 /**
  * Helpers shared by the Swing controls: components configured from resources, formatted messages
  * and focus.
- * 
  */
 public class UIUtilities {
     private static final UIUtilities instance = new UIUtilities();
 
     /**
      * Returns the shared instance.
-     * 
-     * @return the shared instance
      */
     public static UIUtilities getInstance() {
         return instance;
@@ -43,18 +40,6 @@ public class UIUtilities {
     /**
      * Returns the message of a format specification: the label of its key, with the placeholders
      * {0}, {1}, ... filled with the current values of the controls that it names.
-     * 
-     * @param controlManager
-     *            the manager of the named controls
-     * @param resourceProvider
-     *            the resources that hold the message
-     * @param formatSpecification
-     *            the format specification
-     * @param nullIfMissing
-     *            <code>true</code> to return <code>null</code> when the message is not in the
-     *            resources; otherwise its key is returned then
-     * 
-     * @return the message
      */
     public static String formatText(ControlManager controlManager, SwingResourceProvider resourceProvider,
             FormatSpecification formatSpecification, boolean nullIfMissing) {
@@ -74,15 +59,6 @@ public class UIUtilities {
     /**
      * Returns the title of a message: the label of the title key, else the system title of the
      * message type.
-     * 
-     * @param resourceProvider
-     *            the resources that hold the title
-     * @param titleKey
-     *            the resource key of the title; may be <code>null</code>
-     * @param messageType
-     *            the type of the message; may be <code>null</code>
-     * 
-     * @return the title; <code>null</code> if there is none
      */
     public String getMessageTitle(SwingResourceProvider resourceProvider, String titleKey, MessageType messageType) {
         String title = titleKey == null ? null : resourceProvider.getLabel(titleKey);
@@ -94,9 +70,6 @@ public class UIUtilities {
 
     /**
      * Moves the focus to the first focusable component of a control.
-     * 
-     * @param control
-     *            the control, an <code>AbstractSwingControl</code>
      */
     public void requestFocusForControl(Control control) {
         JComponent component = ((AbstractSwingControl) control).getLayoutComponent();
@@ -107,13 +80,6 @@ public class UIUtilities {
     /**
      * Returns the resource key of each value of an enum property: the prefix, a dot and the
      * value's label, or the label alone when there is no prefix.
-     * 
-     * @param prefix
-     *            the resource key prefix; may be <code>null</code> or empty
-     * @param enumProperty
-     *            the enum property
-     * 
-     * @return the resource keys, in the order of the values
      */
     public List<String> getValueResourceKeys(String prefix, EnumProperty enumProperty) {
         List<String> keys = new ArrayList<String>();
@@ -126,15 +92,6 @@ public class UIUtilities {
 
     /**
      * Creates a label with its text, mnemonic and tooltip from the resources.
-     * 
-     * @param key
-     *            the resource key
-     * @param resourceProvider
-     *            the resources
-     * @param resizeToFillDialog
-     *            whether the control of the label fills the dialog; the label is the same either way
-     * 
-     * @return the label
      */
     public JLabel createLabel(String key, SwingResourceProvider resourceProvider, boolean resizeToFillDialog) {
         JLabel label = new JLabel(resourceProvider.getLabel(key));
@@ -148,17 +105,6 @@ public class UIUtilities {
 
     /**
      * Creates a button configured from the resources.
-     * 
-     * @param key
-     *            the resource key
-     * @param resourceProvider
-     *            the resources
-     * @param showText
-     *            <code>false</code> to leave the label text off the button
-     * @param listener
-     *            a listener for the button's action; may be <code>null</code>
-     * 
-     * @return the button
      */
     public AbstractButton createActionButton(String key, SwingResourceProvider resourceProvider, boolean showText,
             ActionListener listener) {
@@ -175,13 +121,6 @@ public class UIUtilities {
 
     /**
      * Sets a button's text, mnemonic, tooltip and icon from the resources.
-     * 
-     * @param button
-     *            the button
-     * @param key
-     *            the resource key
-     * @param resourceProvider
-     *            the resources
      */
     public void configureButton(AbstractButton button, String key, SwingResourceProvider resourceProvider) {
         button.setText(resourceProvider.getLabel(key));

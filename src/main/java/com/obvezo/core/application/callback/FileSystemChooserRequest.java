@@ -9,7 +9,6 @@ import java.util.List;
 /**
  * Asks the host application to let the user choose a file or directory. The host answers with a
  * <code>FileSystemChooserResponse</code>.
- * 
  */
 public class FileSystemChooserRequest extends UICallbackRequest {
     /** The callback id of every file system chooser request */
@@ -39,11 +38,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Constructs a request.
-     * 
-     * @param parent
-     *            the component over which the chooser opens
-     * @param title
-     *            the title of the chooser
      */
     public FileSystemChooserRequest(Component parent, String title) {
         super(CALLBACK_ID, title);
@@ -56,8 +50,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Returns the title of the chooser.
-     * 
-     * @return the title
      */
     public String getTitle() {
         return getExtraInfo();
@@ -69,9 +61,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets whether the chooser opens a file (<code>true</code>) or saves one.
-     * 
-     * @param openChooser
-     *            <code>true</code> for an open chooser
      */
     public void setOpenChooser(boolean openChooser) {
         this.openChooser = openChooser;
@@ -83,9 +72,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets whether the chooser browses the server's files.
-     * 
-     * @param serverChooser
-     *            <code>true</code> for the server's files
      */
     public void setServerChooser(boolean serverChooser) {
         this.serverChooser = serverChooser;
@@ -97,9 +83,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets whether the chooser chooses a directory.
-     * 
-     * @param directoryChooser
-     *            <code>true</code> to choose a directory
      */
     public void setDirectoryChooser(boolean directoryChooser) {
         this.directoryChooser = directoryChooser;
@@ -111,9 +94,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets the text of the approve button.
-     * 
-     * @param approveButtonText
-     *            the text; <code>null</code> for the chooser's own
      */
     public void setApproveButtonText(String approveButtonText) {
         this.approveButtonText = approveButtonText;
@@ -125,9 +105,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets the index of the filter chosen when the chooser opens.
-     * 
-     * @param defaultFilterIndex
-     *            the filter index
      */
     public void setDefaultFilterIndex(int defaultFilterIndex) {
         this.defaultFilterIndex = defaultFilterIndex;
@@ -139,9 +116,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets whether the chooser offers the all-files choice.
-     * 
-     * @param useAcceptAllFilter
-     *            <code>true</code> to offer it
      */
     public void setUseAcceptAllFilter(boolean useAcceptAllFilter) {
         this.useAcceptAllFilter = useAcceptAllFilter;
@@ -153,9 +127,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets the directory in which the chooser starts.
-     * 
-     * @param initialDirectory
-     *            the directory; <code>null</code> for the chooser's own
      */
     public void setInitialDirectory(String initialDirectory) {
         this.initialDirectory = initialDirectory;
@@ -167,9 +138,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Sets the file name that the chooser shows when it opens.
-     * 
-     * @param fileName
-     *            the file name
      */
     public void setFileName(String fileName) {
         this.fileName = fileName;
@@ -177,11 +145,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Adds a file filter.
-     * 
-     * @param description
-     *            the description of the filter
-     * @param suffixes
-     *            the file name suffixes that it accepts
      */
     public void addFileFilter(String description, String[] suffixes) {
         filterDescriptions.add(description);
@@ -190,8 +153,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Returns the descriptions of the file filters, in the order they were added.
-     * 
-     * @return the filter descriptions
      */
     public List<String> getFilterDescriptions() {
         return filterDescriptions;
@@ -199,8 +160,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     /**
      * Returns the suffixes of the file filters, in the order they were added.
-     * 
-     * @return the filter suffixes
      */
     public List<String[]> getFilterSuffixes() {
         return filterSuffixes;

@@ -4,13 +4,10 @@ import com.obvezo.framework.ui.common.UICallbackResponse;
 
 /**
  * The host's answer to a <code>FileSystemChooserRequest</code>: the chosen path.
- * 
  */
 public class FileSystemChooserResponse extends UICallbackResponse {
     /**
      * Returns the chosen path.
-     * 
-     * @return the chosen path; <code>null</code> if none was chosen
      */
     public String getSelectedPath() {
         return (String) getResult();
@@ -18,9 +15,6 @@ public class FileSystemChooserResponse extends UICallbackResponse {
 
     /**
      * Sets the chosen path.
-     * 
-     * @param selectedPath
-     *            the chosen path
      */
     public void setSelectedPath(String selectedPath) {
         setResult(selectedPath);

@@ -2,7 +2,6 @@ package com.obvezo.core.extension.manager;
 
 /**
  * Describes an action that an extension declares.
- * 
  */
 public class ActionDescriptor {
     private final String id;
@@ -11,11 +10,6 @@ public class ActionDescriptor {
 
     /**
      * Constructs an action descriptor.
-     * 
-     * @param id
-     *            the id of the action
-     * @param frameworkAction
-     *            <code>true</code> if the action is carried out by the framework's host
      */
     public ActionDescriptor(String id, boolean frameworkAction) {
         this.id = id;
@@ -24,8 +18,6 @@ public class ActionDescriptor {
 
     /**
      * Returns the id of the action.
-     * 
-     * @return the action id
      */
     public String getId() {
         return id;
@@ -33,8 +25,6 @@ public class ActionDescriptor {
 
     /**
      * Returns <code>true</code> if the action is carried out by the framework's host.
-     * 
-     * @return <code>true</code> for a framework action
      */
     public boolean isFrameworkAction() {
         return frameworkAction;

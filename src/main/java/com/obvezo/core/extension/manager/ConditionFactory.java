@@ -10,15 +10,12 @@ import java.util.Map;
 
 /**
  * Creates the <code>Condition</code> that a condition specification describes.
- * 
  */
 public class ConditionFactory {
     private static final ConditionFactory instance = new ConditionFactory();
 
     /**
      * Returns the shared factory.
-     * 
-     * @return the factory
      */
     public static ConditionFactory getInstance() {
         return instance;
@@ -27,13 +24,6 @@ public class ConditionFactory {
     /**
      * Returns a new condition for the specification. A property whose control is not shown is
      * tested with its default value.
-     * 
-     * @param specification
-     *            the condition specification
-     * @param properties
-     *            the value descriptors of the properties, by name
-     * 
-     * @return the condition
      */
     public Condition newCondition(AbstractConditionSpec specification, Map<String, ValueDescriptor> properties) {
         EqualsConditionSpec equals = (EqualsConditionSpec) specification;

@@ -5,16 +5,12 @@ import java.util.Map;
 
 /**
  * Describes an extension: the actions that it declares.
- * 
  */
 public class ExtensionDescriptor {
     private final Map<String, ActionDescriptor> actionDescriptors = new HashMap<String, ActionDescriptor>();
 
     /**
      * Constructs an extension descriptor with its action descriptors.
-     * 
-     * @param actions
-     *            the actions of the extension
      */
     public ExtensionDescriptor(ActionDescriptor... actions) {
         for (ActionDescriptor action : actions) {
@@ -24,11 +20,6 @@ public class ExtensionDescriptor {
 
     /**
      * Returns the descriptor of the action with the specified id.
-     * 
-     * @param actionId
-     *            the id of the action
-     * 
-     * @return the action descriptor; <code>null</code> if the extension has no such action
      */
     public ActionDescriptor getActionDescriptor(String actionId) {
         return actionDescriptors.get(actionId);

@@ -6,7 +6,6 @@ import java.util.List;
  * The <code>ControlListener</code> element: the controls it listens to, the change it reacts to,
  * and the message or control values that follow. Its children are an optional <code>Test</code>,
  * an optional <code>Format</code> and any number of <code>SetControlValue</code> elements.
- * 
  */
 public class ControlListenerSpecification extends Specification {
     /**
@@ -18,8 +17,6 @@ public class ControlListenerSpecification extends Specification {
 
     /**
      * Returns the path of the control listened to (attribute <code>controlPath</code>).
-     * 
-     * @return the control path
      */
     public String getControlPath() {
         return getStringAttribute("controlPath"); // NON-NLS
@@ -28,8 +25,6 @@ public class ControlListenerSpecification extends Specification {
     /**
      * Returns the comma-separated paths of the controls listened to (attribute
      * <code>controlPaths</code>).
-     * 
-     * @return the control paths; empty when not given
      */
     public List<String> getControlPaths() {
         return getListAttribute("controlPaths"); // NON-NLS
@@ -37,8 +32,6 @@ public class ControlListenerSpecification extends Specification {
 
     /**
      * Returns the change reacted to (attribute <code>method</code>, default VALUE_CHANGED).
-     * 
-     * @return the method
      */
     public Method getMethod() {
         return getEnumAttribute("method", Method.class, Method.VALUE_CHANGED); // NON-NLS
@@ -46,8 +39,6 @@ public class ControlListenerSpecification extends Specification {
 
     /**
      * Returns the type of the message (attribute <code>messageType</code>).
-     * 
-     * @return the message type; <code>null</code> when not given
      */
     public MessageType getMessageType() {
         return getEnumAttribute("messageType", MessageType.class, null); // NON-NLS
@@ -55,8 +46,6 @@ public class ControlListenerSpecification extends Specification {
 
     /**
      * Returns the buttons of the message (attribute <code>messageOptionType</code>, default NONE).
-     * 
-     * @return the message option type
      */
     public MessageOptionType getMessageOptionType() {
         return getEnumAttribute("messageOptionType", MessageOptionType.class, MessageOptionType.NONE); // NON-NLS
@@ -64,8 +53,6 @@ public class ControlListenerSpecification extends Specification {
 
     /**
      * Returns the resource key of the message title (attribute <code>messageTitleKey</code>).
-     * 
-     * @return the title key; <code>null</code> when not given
      */
     public String getMessageTitleKey() {
         return getStringAttribute("messageTitleKey"); // NON-NLS
@@ -74,8 +61,6 @@ public class ControlListenerSpecification extends Specification {
     /**
      * Returns the id of the action run on the affirmative answer (attribute
      * <code>okActionId</code>).
-     * 
-     * @return the action id; <code>null</code> when not given
      */
     public String getOkActionId() {
         return getStringAttribute("okActionId"); // NON-NLS

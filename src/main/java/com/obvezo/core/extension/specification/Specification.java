@@ -20,7 +20,6 @@ import org.xml.sax.InputSource;
 /**
  * An element of an extension's XML specification: its name, its attributes and its child
  * elements. Each known element is read as its own specification class.
- * 
  */
 public class Specification {
     /** The specification class of each known element name */
@@ -44,14 +43,6 @@ public class Specification {
 
     /**
      * Reads a specification from XML text with the JDK's DOM parser.
-     * 
-     * @param xml
-     *            the XML text
-     * 
-     * @return the specification of the document element
-     * 
-     * @throws Exception
-     *             if the text is not well-formed XML
      */
     public static Specification read(String xml) throws Exception {
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -76,8 +67,6 @@ public class Specification {
 
     /**
      * Returns the element name.
-     * 
-     * @return the element name
      */
     public String getName() {
         return name;
@@ -85,11 +74,6 @@ public class Specification {
 
     /**
      * Returns the value of an attribute.
-     * 
-     * @param attributeName
-     *            the name of the attribute
-     * 
-     * @return the value; <code>null</code> if the attribute is not given
      */
     public String getStringAttribute(String attributeName) {
         return attributes.get(attributeName);
@@ -97,11 +81,6 @@ public class Specification {
 
     /**
      * Returns the comma-separated values of an attribute.
-     * 
-     * @param attributeName
-     *            the name of the attribute
-     * 
-     * @return the values; an empty list if the attribute is not given
      */
     protected List<String> getListAttribute(String attributeName) {
         String value = getStringAttribute(attributeName);
@@ -110,15 +89,6 @@ public class Specification {
 
     /**
      * Returns the value of an attribute as a constant of an enum.
-     * 
-     * @param attributeName
-     *            the name of the attribute
-     * @param type
-     *            the enum class
-     * @param defaultValue
-     *            the value when the attribute is not given
-     * 
-     * @return the constant named by the attribute
      */
     protected <E extends Enum<E>> E getEnumAttribute(String attributeName, Class<E> type, E defaultValue) {
         String value = getStringAttribute(attributeName);
@@ -127,11 +97,6 @@ public class Specification {
 
     /**
      * Returns the first child element with the specified name.
-     * 
-     * @param elementName
-     *            the element name
-     * 
-     * @return the child element; <code>null</code> if there is none
      */
     public Specification getChildElement(String elementName) {
         Iterator<Specification> elements = getChildElements(elementName);
@@ -140,11 +105,6 @@ public class Specification {
 
     /**
      * Returns the child elements with the specified name, in document order.
-     * 
-     * @param elementName
-     *            the element name
-     * 
-     * @return an iterator over the child elements
      */
     public Iterator<Specification> getChildElements(String elementName) {
         List<Specification> elements = new ArrayList<Specification>();
@@ -158,8 +118,6 @@ public class Specification {
 
     /**
      * Returns all child elements, in document order.
-     * 
-     * @return the child elements
      */
     protected List<Specification> getChildren() {
         return children;

@@ -2,13 +2,10 @@ package com.obvezo.core.extension.specification;
 
 /**
  * The <code>Test</code> element: the condition under which a listener or validation is quiet.
- * 
  */
 public class TestSpecification extends Specification {
     /**
      * Returns the condition of the test: its first condition child.
-     * 
-     * @return the condition specification; <code>null</code> if there is none
      */
     public AbstractConditionSpec getConditionSpecification() {
         for (Specification child : getChildren()) {

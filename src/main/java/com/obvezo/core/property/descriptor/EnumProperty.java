@@ -7,20 +7,12 @@ import java.util.List;
 
 /**
  * The descriptor of a property whose value is one of a list of <code>CFEnum</code> values.
- * 
  */
 public class EnumProperty extends Property implements EnumerationValueDescriptor {
     private final List<Object> enumValues;
 
     /**
      * Constructs an enum property descriptor.
-     * 
-     * @param name
-     *            the name of the property
-     * @param enumValues
-     *            the <code>CFEnum</code> values it can take
-     * @param defaultValue
-     *            its default value; may be <code>null</code>
      */
     public EnumProperty(String name, List<Object> enumValues, Object defaultValue) {
         super(name, ValueType.ENUM, defaultValue);

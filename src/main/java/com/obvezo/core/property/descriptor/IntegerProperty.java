@@ -4,7 +4,6 @@ import com.obvezo.framework.common.core.ValueType;
 
 /**
  * The descriptor of an integer property with its limits.
- * 
  */
 public class IntegerProperty extends Property {
     private final Integer minimumValue;
@@ -13,15 +12,6 @@ public class IntegerProperty extends Property {
 
     /**
      * Constructs an integer property descriptor.
-     * 
-     * @param name
-     *            the name of the property
-     * @param defaultValue
-     *            its default value; may be <code>null</code>
-     * @param minimumValue
-     *            the smallest value allowed
-     * @param maximumValue
-     *            the largest value allowed
      */
     public IntegerProperty(String name, Integer defaultValue, Integer minimumValue, Integer maximumValue) {
         super(name, ValueType.INTEGER, defaultValue);
@@ -31,8 +21,6 @@ public class IntegerProperty extends Property {
 
     /**
      * Returns the smallest value allowed.
-     * 
-     * @return the minimum value
      */
     public Integer getMinimumValue() {
         return minimumValue;
@@ -40,8 +28,6 @@ public class IntegerProperty extends Property {
 
     /**
      * Returns the largest value allowed.
-     * 
-     * @return the maximum value
      */
     public Integer getMaximumValue() {
         return maximumValue;

@@ -5,7 +5,6 @@ import com.obvezo.framework.common.core.ValueType;
 
 /**
  * The descriptor of a property: its name, value type and default value.
- * 
  */
 public class Property implements ValueDescriptor {
     private final String name;
@@ -16,13 +15,6 @@ public class Property implements ValueDescriptor {
 
     /**
      * Constructs a property descriptor.
-     * 
-     * @param name
-     *            the name of the property
-     * @param valueType
-     *            the type of its value
-     * @param defaultValue
-     *            its default value; may be <code>null</code>
      */
     public Property(String name, ValueType valueType, Object defaultValue) {
         this.name = name;

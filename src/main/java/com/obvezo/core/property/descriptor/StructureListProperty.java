@@ -9,20 +9,12 @@ import java.util.Collections;
 
 /**
  * The descriptor of a property whose value is a list of structure rows.
- * 
  */
 public class StructureListProperty extends Property implements StructureValueDescriptor, CollectionValueDescriptor {
     private final StructureDefinition structureDefinition;
 
     /**
      * Constructs a structure list property descriptor with an empty list as default.
-     * 
-     * @param name
-     *            the name of the property
-     * @param valueType
-     *            the structure type of its rows
-     * @param structureDefinition
-     *            the fields of a row
      */
     public StructureListProperty(String name, ValueType valueType, StructureDefinition structureDefinition) {
         super(name, valueType, Collections.emptyList());

@@ -5,16 +5,12 @@ import java.util.List;
 
 /**
  * Names the fields of one structure row, in their order.
- * 
  */
 public class StructureDefinition {
     private final List<String> fieldNames;
 
     /**
      * Constructs a structure definition.
-     * 
-     * @param fieldNames
-     *            the names of the fields, in their order in a row
      */
     public StructureDefinition(String... fieldNames) {
         this.fieldNames = Arrays.asList(fieldNames);
@@ -22,8 +18,6 @@ public class StructureDefinition {
 
     /**
      * Returns the names of the fields, in their order in a row.
-     * 
-     * @return the field names
      */
     public List<String> getFieldNames() {
         return fieldNames;

@@ -2,27 +2,20 @@ package com.obvezo.framework.common.core;
 
 /**
  * Describes the value of a property: its name, its type and its default value.
- * 
  */
 public interface ValueDescriptor {
     /**
      * Returns the name of the property.
-     * 
-     * @return the name of the property
      */
     String getName();
 
     /**
      * Returns the type of the property's value.
-     * 
-     * @return the value type
      */
     ValueType getValueType();
 
     /**
      * Returns the default value of the property.
-     * 
-     * @return the default value; <code>null</code> if there is none
      */
     Object getDefaultValue();
 }

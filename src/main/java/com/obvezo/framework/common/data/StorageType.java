@@ -2,6 +2,5 @@ package com.obvezo.framework.common.data;
 
 /**
  * The storage type of a field's data.
- * 
  */
 public enum StorageType {}

@@ -2,7 +2,6 @@ package com.obvezo.framework.ui.common;
 
 /**
  * A request that the user interface sends to the host application.
- * 
  */
 public class UICallbackRequest {
     private final String callbackId;
@@ -11,11 +10,6 @@ public class UICallbackRequest {
 
     /**
      * Constructs a callback request.
-     * 
-     * @param callbackId
-     *            the id of the callback
-     * @param extraInfo
-     *            the extra information associated with the request
      */
     public UICallbackRequest(String callbackId, String extraInfo) {
         this.callbackId = callbackId;
@@ -24,8 +18,6 @@ public class UICallbackRequest {
 
     /**
      * Returns the id of the callback.
-     * 
-     * @return the callback id
      */
     public String getCallbackId() {
         return callbackId;
@@ -33,8 +25,6 @@ public class UICallbackRequest {
 
     /**
      * Returns the extra information associated with the request.
-     * 
-     * @return the extra information
      */
     public String getExtraInfo() {
         return extraInfo;

@@ -2,15 +2,12 @@ package com.obvezo.framework.ui.common;
 
 /**
  * The response of the host application to a <code>UICallbackRequest</code>.
- * 
  */
 public class UICallbackResponse {
     private Object result;
 
     /**
      * Returns the host's answer.
-     * 
-     * @return the answer; <code>null</code> if the host gave none
      */
     public Object getResult() {
         return result;
@@ -18,9 +15,6 @@ public class UICallbackResponse {
 
     /**
      * Sets the host's answer.
-     * 
-     * @param result
-     *            the answer
      */
     public void setResult(Object result) {
         this.result = result;

@@ -3,18 +3,10 @@ package com.obvezo.framework.ui.common;
 /**
  * The session of the host application in which the user interface runs. It is implemented and
  * handed in by the host application, and is the one way the framework asks the host for anything.
- * 
  */
 public interface UISession {
     /**
      * Asks the host application to handle a callback request.
-     * 
-     * @param request
-     *            the request
-     * @param response
-     *            the response that the host fills in
-     * 
-     * @return <code>true</code> if the host handled the request; otherwise, <code>false</code>
      */
     boolean handleCallback(UICallbackRequest request, UICallbackResponse response);
 }

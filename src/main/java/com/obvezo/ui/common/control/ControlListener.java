@@ -4,22 +4,15 @@ import java.util.EventListener;
 
 /**
  * Listens to the value and selection changes of controls.
- * 
  */
 public interface ControlListener extends EventListener {
     /**
      * Called when the value of a control has changed.
-     * 
-     * @param controlEvent
-     *            the event naming the control
      */
     void controlValueChanged(ControlEvent controlEvent);
 
     /**
      * Called when the selection of a control has changed.
-     * 
-     * @param controlEvent
-     *            the event naming the control
      */
     void controlSelectionChanged(ControlEvent controlEvent);
 }

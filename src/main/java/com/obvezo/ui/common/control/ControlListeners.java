@@ -2,6 +2,5 @@ package com.obvezo.ui.common.control;
 
 /**
  * The control listeners that an extension's specification declares for its controls.
- * 
  */
 public interface ControlListeners {}

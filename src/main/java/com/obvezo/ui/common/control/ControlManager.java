@@ -9,7 +9,6 @@ import java.util.Map;
 
 /**
  * Keeps the controls of a dialog by the path of their property, and hands them the UI session.
- * 
  */
 public class ControlManager {
     private final UISession uiSession;
@@ -20,9 +19,6 @@ public class ControlManager {
 
     /**
      * Constructs a control manager for the specified session.
-     * 
-     * @param uiSession
-     *            the UI session of the controls
      */
     public ControlManager(UISession uiSession) {
         this.uiSession = uiSession;
@@ -30,8 +26,6 @@ public class ControlManager {
 
     /**
      * Returns the UI session of the controls.
-     * 
-     * @return the UI session
      */
     public UISession getUISession() {
         return uiSession;
@@ -39,11 +33,6 @@ public class ControlManager {
 
     /**
      * Registers a control under the name of its property.
-     * 
-     * @param control
-     *            the control
-     * @param valueDescriptor
-     *            the descriptor of its property
      */
     public void addControl(Control control, ValueDescriptor valueDescriptor) {
         controls.put(valueDescriptor.getName(), control);
@@ -52,11 +41,6 @@ public class ControlManager {
 
     /**
      * Returns the control of the property at the specified path.
-     * 
-     * @param path
-     *            the path of the property
-     * 
-     * @return the control; <code>null</code> if there is none
      */
     public Control getControlByPath(String path) {
         return controls.get(path);
@@ -64,11 +48,6 @@ public class ControlManager {
 
     /**
      * Returns the control of the property at the specified path.
-     * 
-     * @param path
-     *            the path of the property
-     * 
-     * @return the control; <code>null</code> if there is none
      */
     public Control getControl(String path) {
         return getControlByPath(path);
@@ -76,11 +55,6 @@ public class ControlManager {
 
     /**
      * Returns the value descriptor of the property at the specified path.
-     * 
-     * @param path
-     *            the path of the property
-     * 
-     * @return the value descriptor; <code>null</code> if there is none
      */
     public ValueDescriptor getPropertyValueDescriptor(String path) {
         return properties.get(path);
@@ -88,8 +62,6 @@ public class ControlManager {
 
     /**
      * Returns the value descriptors of the registered properties, by name.
-     * 
-     * @return the properties
      */
     public Map<String, ValueDescriptor> getPropertySetProvider() {
         return Collections.unmodifiableMap(properties);

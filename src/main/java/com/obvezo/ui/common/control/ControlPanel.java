@@ -4,13 +4,10 @@ import java.util.List;
 
 /**
  * A panel that holds controls.
- * 
  */
 public interface ControlPanel {
     /**
      * Returns the controls of the panel, in the order they were added.
-     * 
-     * @return the controls
      */
     List<Control> getControls();
 }

@@ -2,7 +2,6 @@ package com.obvezo.ui.common.control;
 
 /**
  * The grid cell in which a component of a control is laid out.
- * 
  */
 public class LayoutConstraints {
     private final int gridx;
@@ -11,11 +10,6 @@ public class LayoutConstraints {
 
     /**
      * Constructs layout constraints.
-     * 
-     * @param gridx
-     *            the column of the cell
-     * @param gridy
-     *            the row of the cell
      */
     public LayoutConstraints(int gridx, int gridy) {
         this.gridx = gridx;

@@ -2,16 +2,12 @@ package com.obvezo.ui.common.control;
 
 /**
  * How a table control shows its table.
- * 
  */
 public class TableConfiguration {
     private final int visibleRowCount;
 
     /**
      * Constructs a table configuration.
-     * 
-     * @param visibleRowCount
-     *            the number of rows shown without scrolling
      */
     public TableConfiguration(int visibleRowCount) {
         this.visibleRowCount = visibleRowCount;

@@ -6,7 +6,6 @@ import javax.swing.JOptionPane;
 
 /**
  * Modal message and confirmation dialogs. The two affirmative answers have the results 0 and 1.
- * 
  */
 public class AlertOptionPane {
     /** The result of OK in an OK/Cancel dialog */
@@ -26,13 +25,6 @@ public class AlertOptionPane {
 
     /**
      * Shows an error message.
-     * 
-     * @param parent
-     *            the window over which the dialog opens
-     * @param message
-     *            the message
-     * @param title
-     *            the title of the dialog
      */
     public static void showErrorMessageDialog(Window parent, String message, String title) {
         JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
@@ -40,13 +32,6 @@ public class AlertOptionPane {
 
     /**
      * Shows a warning message.
-     * 
-     * @param parent
-     *            the window over which the dialog opens
-     * @param message
-     *            the message
-     * @param title
-     *            the title of the dialog
      */
     public static void showWarningMessageDialog(Window parent, String message, String title) {
         JOptionPane.showMessageDialog(parent, message, title, JOptionPane.WARNING_MESSAGE);
@@ -54,13 +39,6 @@ public class AlertOptionPane {
 
     /**
      * Shows an information message.
-     * 
-     * @param parent
-     *            the window over which the dialog opens
-     * @param message
-     *            the message
-     * @param title
-     *            the title of the dialog
      */
     public static void showInformationMessageDialog(Window parent, String message, String title) {
         JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
@@ -68,17 +46,6 @@ public class AlertOptionPane {
 
     /**
      * Asks a question with OK and Cancel, or Yes and No.
-     * 
-     * @param parent
-     *            the window over which the dialog opens
-     * @param message
-     *            the question
-     * @param title
-     *            the title of the dialog
-     * @param optionType
-     *            the buttons of the dialog
-     * 
-     * @return OK_OPTION, CANCEL_OPTION, YES_OPTION, NO_OPTION or CLOSED_OPTION
      */
     public static int showConfirmDialog(Window parent, String message, String title, AlertOptionType optionType) {
         boolean okCancel = optionType == AlertOptionType.OK_CANCEL_OPTION;

@@ -2,7 +2,6 @@ package com.obvezo.ui.swing.common;
 
 /**
  * The buttons of a confirmation dialog.
- * 
  */
 public enum AlertOptionType {
     OK_CANCEL_OPTION, YES_NO_OPTION

@@ -7,7 +7,6 @@ import javax.swing.filechooser.FileFilter;
 
 /**
  * A file filter that accepts directories and the files whose names end with one of its suffixes.
- * 
  */
 public class SimpleFileFilter extends FileFilter {
     private final String description;
@@ -16,11 +15,6 @@ public class SimpleFileFilter extends FileFilter {
 
     /**
      * Constructs a file filter.
-     * 
-     * @param description
-     *            the description of the filter
-     * @param suffixes
-     *            the accepted file name suffixes, without the dot
      */
     public SimpleFileFilter(String description, String... suffixes) {
         this.description = description;
@@ -45,8 +39,6 @@ public class SimpleFileFilter extends FileFilter {
 
     /**
      * Returns the accepted file name suffixes.
-     * 
-     * @return the suffixes, without the dot
      */
     public String[] getSuffixes() {
         return suffixes;

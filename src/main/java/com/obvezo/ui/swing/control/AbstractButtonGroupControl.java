@@ -28,7 +28,6 @@ import javax.swing.border.TitledBorder;
 /**
  * The base of the controls that show one button for each value of their property, laid out on a
  * grid of columns. A click on a button is a change of the control's value.
- *
  */
 public abstract class AbstractButtonGroupControl extends AbstractSwingControl
 {
@@ -39,15 +38,6 @@ public abstract class AbstractButtonGroupControl extends AbstractSwingControl
 	private final int gridColumns;
 	private final boolean addDefaultSpaceColumn;
 
-	/**
-	 * @param hasLabel whether the label is shown above the buttons
-	 * @param hasBorder whether the buttons have a border titled with the label
-	 * @param requiresVerticalFill whether the rows of buttons share the height of the control
-	 * @param borderTitleJustification the justification of the border title
-	 * @param enabled whether the buttons are enabled
-	 * @param gridColumns the number of columns of buttons
-	 * @param addDefaultSpaceColumn whether an empty column after the buttons takes the extra width
-	 */
 	public AbstractButtonGroupControl(boolean hasLabel,
 			boolean hasBorder,
 			boolean requiresVerticalFill,
@@ -92,11 +82,6 @@ public abstract class AbstractButtonGroupControl extends AbstractSwingControl
 	/**
 	 * Creates one button for each value, in the group and in the button map under the value's
 	 * label.
-	 *
-	 * @param values the <code>CFEnum</code> values
-	 * @param resourceKeys the resource key of each value's button
-	 * @param frameworkAwareObjects the UI elements of the dialog; the buttons are not among them
-	 * @return the buttons, in the order of the values
 	 */
 	protected List<AbstractButton> createButtonGroup(List<Object> values,
 			List<String> resourceKeys,

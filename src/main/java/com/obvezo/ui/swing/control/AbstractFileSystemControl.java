@@ -20,7 +20,6 @@ import javax.swing.filechooser.FileFilter;
 /**
  * The base of the controls whose value is a path: a text field for the path and a browse button
  * that launches a file chooser and takes the path it returns.
- *
  */
 public abstract class AbstractFileSystemControl extends AbstractSwingControl
 {
@@ -34,10 +33,6 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 	private final List<FileFilter> fileFilters = new ArrayList<FileFilter>();
 	private boolean allFilesAllowed = true;
 
-	/**
-	 * @param browseButtonKey the resource key of the browse button
-	 * @param overwritePrompt whether the chooser asks before an existing file is overwritten
-	 */
 	public AbstractFileSystemControl(boolean enabled,
 			boolean resizeToFillDialog,
 			boolean isDialog,
@@ -84,8 +79,6 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 
 	/**
 	 * Launches the file chooser.
-	 *
-	 * @return the chosen path; <code>null</code> when none was chosen
 	 */
 	public abstract String launchFileChooser();
 

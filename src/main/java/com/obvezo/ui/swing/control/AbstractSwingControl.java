@@ -25,7 +25,6 @@ import javax.swing.JPanel;
  * The base of the Swing controls: a layout component that holds the control's components, its
  * label, its property's descriptor and its listeners. A control registers itself with its manager
  * when it is made.
- *
  */
 public abstract class AbstractSwingControl implements Control
 {
@@ -37,13 +36,6 @@ public abstract class AbstractSwingControl implements Control
 	private final List<ControlListener> listeners = new ArrayList<ControlListener>();
 	private Object lastValue;
 
-	/**
-	 * @param valueDescriptor the descriptor of the control's property
-	 * @param controlLabelKey the resource key of the control's label; no label is made when the
-	 * resources have none
-	 * @param resourceProvider the resources of the control
-	 * @param manager the manager with which the control registers
-	 */
 	protected AbstractSwingControl(ValueDescriptor valueDescriptor,
 			String controlLabelKey,
 			SwingResourceProvider resourceProvider,

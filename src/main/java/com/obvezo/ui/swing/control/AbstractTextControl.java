@@ -16,19 +16,11 @@ import javax.swing.text.JTextComponent;
 /**
  * The base of the controls that edit their value in a text component. When the text component
  * loses the focus, the control takes its typed value.
- *
  */
 public abstract class AbstractTextControl extends AbstractSwingControl implements FocusListener
 {
 	private final JTextComponent textComponent;
 
-	/**
-	 * @param verticalPlacement whether the label is placed above the text component rather than
-	 * before it
-	 * @param resizeToFillDialog whether the control fills the dialog
-	 * @param isDialog whether the control is on a dialog
-	 * @param borderTitleJustification the justification of a border title
-	 */
 	public AbstractTextControl(boolean verticalPlacement,
 			boolean resizeToFillDialog,
 			boolean isDialog,

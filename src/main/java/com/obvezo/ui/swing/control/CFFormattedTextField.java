@@ -6,7 +6,6 @@ import javax.swing.JFormattedTextField;
 
 /**
  * A formatted text field that may take a blank text as the value null.
- *
  */
 public class CFFormattedTextField extends JFormattedTextField
 {

@@ -15,7 +15,6 @@ import javax.swing.JPanel;
 
 /**
  * A panel of controls and components, laid out on a grid.
- *
  */
 public class DefaultControlPanel extends JPanel implements ControlPanel
 {
@@ -23,10 +22,6 @@ public class DefaultControlPanel extends JPanel implements ControlPanel
 
 	private final List<Control> controls = new ArrayList<Control>();
 
-	/**
-	 * @param title the title of the panel's border
-	 * @param hasBorder whether the panel has a titled border
-	 */
 	public DefaultControlPanel(String title, boolean hasBorder)
 	{
 		super(new GridBagLayout());

@@ -22,7 +22,6 @@ import javax.swing.table.TableModel;
  * The table panel is made by the subclass's <code>initialiseDefaultComponents</code>; the
  * subclass sets the table model, a <code>StructureTableModel</code>, and listens to it. A change
  * of the table's selected rows is a change of the control's selection.
- *
  */
 public abstract class ListPropertyControl extends AbstractSwingControl implements TableModelListener
 {

@@ -6,7 +6,6 @@ import javax.swing.AbstractAction;
 
 /**
  * A base class for the actions that work with the controls of a control manager.
- * 
  */
 public abstract class AbstractControlsAction extends AbstractAction {
     private static final long serialVersionUID = 1L;
@@ -16,9 +15,6 @@ public abstract class AbstractControlsAction extends AbstractAction {
 
     /**
      * Constructs an action.
-     * 
-     * @param controlManager
-     *            the manager of the controls
      */
     protected AbstractControlsAction(ControlManager controlManager) {
         this.controlManager = controlManager;

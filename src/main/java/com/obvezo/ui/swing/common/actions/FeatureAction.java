@@ -10,7 +10,6 @@ import java.awt.event.ActionEvent;
 /**
  * A framework action: the host application carries it out. The action is sent to the host as a
  * <code>UICallbackRequest</code> with the action's id, through the control manager's UI session.
- * 
  */
 public class FeatureAction extends AbstractControlsAction {
     private static final long serialVersionUID = 1L;
@@ -19,13 +18,6 @@ public class FeatureAction extends AbstractControlsAction {
 
     /**
      * Constructs a framework action.
-     * 
-     * @param actionId
-     *            the id of the action
-     * @param actionDescriptor
-     *            the descriptor of the action
-     * @param controlManager
-     *            the manager whose UI session reaches the host
      */
     public FeatureAction(String actionId, ActionDescriptor actionDescriptor, ControlManager controlManager) {
         super(controlManager);

@@ -14,15 +14,12 @@ import javax.swing.text.NumberFormatter;
 
 /**
  * Gives formatted text fields the formatter of their property's value type.
- * 
  */
 public class FieldFormatterHelper {
     private static final FieldFormatterHelper instance = new FieldFormatterHelper();
 
     /**
      * Returns the shared instance.
-     * 
-     * @return the shared instance
      */
     public static FieldFormatterHelper getInstance() {
         return instance;
@@ -31,13 +28,6 @@ public class FieldFormatterHelper {
     /**
      * Sets the formatter of a field by its property's value type: an integer property takes
      * integers within its limits, a double property takes numbers, any other takes text.
-     * 
-     * @param field
-     *            the field
-     * @param valueDescriptor
-     *            the descriptor of the field's property
-     * @param uiSession
-     *            the UI session of the field
      */
     public void setFormatterForProperty(JFormattedTextField field, ValueDescriptor valueDescriptor, UISession uiSession) {
         DefaultFormatter formatter;

@@ -6,23 +6,12 @@ import java.util.List;
 
 /**
  * The table model of random-effects rows.
- * 
  */
 public class RandomEffectsTableModel extends StructureTableModel {
     private static final long serialVersionUID = 1L;
 
     /**
      * Constructs a random-effects model.
-     * 
-     * @param rows
-     *            the rows
-     * @param autodecode
-     *            whether values are decoded for display; the rows are shown as they are
-     * @param structureDefinition
-     *            the fields of a row
-     * @param columnVisibilitySpecs
-     *            specifications <code>fieldName=false</code> of the columns to hide, or
-     *            <code>fieldName=true</code> of those to show; may be <code>null</code>
      */
     public RandomEffectsTableModel(List<List<?>> rows, boolean autodecode, StructureDefinition structureDefinition,
             List<String> columnVisibilitySpecs) {

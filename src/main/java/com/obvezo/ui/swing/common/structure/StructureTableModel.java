@@ -10,7 +10,6 @@ import javax.swing.table.AbstractTableModel;
 
 /**
  * A table model of structure rows: one column for each shown field of the structure definition.
- * 
  */
 public class StructureTableModel extends AbstractTableModel {
     private static final long serialVersionUID = 1L;
@@ -26,11 +25,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Constructs a model that shows every field.
-     * 
-     * @param rows
-     *            the rows, each a list of field values in the order of the definition
-     * @param structureDefinition
-     *            the fields of a row
      */
     public StructureTableModel(List<List<?>> rows, StructureDefinition structureDefinition) {
         this.structureDefinition = structureDefinition;
@@ -45,13 +39,6 @@ public class StructureTableModel extends AbstractTableModel {
      * Heads the shown columns with the labels of their fields, found at the key prefix, a dot and
      * the field name (the field name alone without a prefix); a field without a label is headed
      * with its name.
-     * 
-     * @param structureDefinition
-     *            the fields of a row
-     * @param resources
-     *            the resources of the labels
-     * @param resourceKeyPrefix
-     *            the key prefix; may be empty
      */
     public void initialiseColumns(StructureDefinition structureDefinition, SwingResourceProvider resources,
             String resourceKeyPrefix) {
@@ -67,9 +54,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Hides the column of a field.
-     * 
-     * @param fieldName
-     *            the name of the field
      */
     protected void hideColumn(String fieldName) {
         int index = columnFields.indexOf(structureDefinition.getFieldNames().indexOf(fieldName));
@@ -102,8 +86,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Returns a copy of the rows, each with all its fields.
-     * 
-     * @return the rows
      */
     public List<List<?>> getRows() {
         List<List<?>> copy = new ArrayList<List<?>>();
@@ -115,9 +97,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Replaces the rows with copies of the given ones.
-     * 
-     * @param newRows
-     *            the rows; <code>null</code> for none
      */
     public void setRows(List<? extends List<?>> newRows) {
         rows.clear();
@@ -131,11 +110,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Returns a copy of a row, with all its fields.
-     * 
-     * @param rowIndex
-     *            the index of the row
-     * 
-     * @return the row
      */
     public List<Object> getRow(int rowIndex) {
         return new ArrayList<Object>(rows.get(rowIndex));
@@ -143,9 +117,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Adds a copy of a row at the end.
-     * 
-     * @param row
-     *            the row
      */
     public void addRow(List<?> row) {
         rows.add(new ArrayList<Object>(row));
@@ -154,11 +125,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Replaces a row with a copy of another.
-     * 
-     * @param rowIndex
-     *            the index of the row
-     * @param row
-     *            the new row
      */
     public void setRow(int rowIndex, List<?> row) {
         rows.set(rowIndex, new ArrayList<Object>(row));
@@ -167,9 +133,6 @@ public class StructureTableModel extends AbstractTableModel {
 
     /**
      * Removes a row.
-     * 
-     * @param rowIndex
-     *            the index of the row
      */
     public void removeRow(int rowIndex) {
         rows.remove(rowIndex);

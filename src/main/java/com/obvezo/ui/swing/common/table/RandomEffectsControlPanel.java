@@ -36,7 +36,6 @@ import javax.swing.SwingUtilities;
  * are added and edited in a row editor dialog that shows the controls of a control panel, each
  * loaded from and written back to the row's field of the same name; the dialog refuses OK while
  * a validation's Test is false, and shows that validation's message.
- * 
  */
 public class RandomEffectsControlPanel extends TableControlPanel {
     private static final long serialVersionUID = 1L;
@@ -68,9 +67,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     /**
      * Constructs the panel.
-     * 
-     * @param title
-     *            the title of the panel's border; no border when it is empty
      */
     public RandomEffectsControlPanel(String title) {
         super(title);
@@ -79,11 +75,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
     /**
      * Sets the manager of the row editor's controls and the property that is the default source
      * of the rows.
-     * 
-     * @param controlManager
-     *            the control manager, with which validations are evaluated
-     * @param propertyID
-     *            the id of the property
      */
     public void setDefaultSourceProperty(ControlManager controlManager, String propertyID) {
         this.controlManager = controlManager;
@@ -92,22 +83,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     /**
      * Sets up the row editor and the buttons of the panel.
-     * 
-     * @param title
-     *            the title of the row editor, a resource key or the text itself
-     * @param helpKey
-     *            the help link of the row editor; no help button when it is empty
-     * @param orientation
-     *            <code>vertical</code> to place the dialog's buttons beside the controls rather
-     *            than below them
-     * @param controlPanel
-     *            the panel of the row editor's controls
-     * @param validationsSpecification
-     *            the validations of a row; may be <code>null</code>
-     * @param resources
-     *            the resources of the control
-     * @param uiComponentsList
-     *            the list of the dialog's components, to which the buttons are added
      */
     public void setupRowEditor(String title, String helpKey, String orientation, ControlPanel controlPanel,
             ValidationsSpecification validationsSpecification, SwingResourceProvider resources,
@@ -246,9 +221,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     /**
      * Sets the title of the row editor.
-     * 
-     * @param title
-     *            the title, a resource key or the text itself
      */
     public void setDialogTitle(String title) {
         this.dialogTitle = title;
@@ -256,9 +228,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     /**
      * Sets the help link of the row editor.
-     * 
-     * @param helpLink
-     *            the help link
      */
     public void setDialogHelpLink(String helpLink) {
         this.dialogHelpLink = helpLink;
@@ -266,9 +235,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     /**
      * Sets the id of the extension whose rows the panel shows.
-     * 
-     * @param extensionID
-     *            the extension id
      */
     public void setExtensionID(String extensionID) {
         this.extensionID = extensionID;
@@ -276,8 +242,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     /**
      * Returns whether the rows were changed through the panel since the flag was last cleared.
-     * 
-     * @return <code>true</code> if the rows were changed
      */
     public boolean isModified() {
         return modified;
@@ -285,9 +249,6 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     /**
      * Sets the modified flag.
-     * 
-     * @param modified
-     *            the flag
      */
     public void setModified(boolean modified) {
         this.modified = modified;

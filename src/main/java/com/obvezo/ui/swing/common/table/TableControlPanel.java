@@ -16,7 +16,6 @@ import javax.swing.table.TableModel;
 
 /**
  * The panel of the table of a list property control.
- * 
  */
 public class TableControlPanel extends JPanel {
     private static final long serialVersionUID = 1L;
@@ -25,9 +24,6 @@ public class TableControlPanel extends JPanel {
 
     /**
      * Constructs a table panel.
-     * 
-     * @param title
-     *            the title of the panel's border; no border when it is empty
      */
     public TableControlPanel(String title) {
         super(new BorderLayout(4, 4));
@@ -39,29 +35,6 @@ public class TableControlPanel extends JPanel {
 
     /**
      * Shows the rows of the table model, as many at once as the table configuration asks.
-     * 
-     * @param tableModel
-     *            the model of the rows
-     * @param resources
-     *            the resources of the control
-     * @param factorUsagePropertyID
-     *            the id of the property whose values the rows use
-     * @param tableConfig
-     *            the table configuration
-     * @param usesShadedTable
-     *            whether the table is shaded
-     * @param controlledFactorTable
-     *            whether the rows are controlled by a factor
-     * @param rowEditorTitle
-     *            the title of the row editor
-     * @param editableValueContainer
-     *            the control whose value the rows are
-     * @param editable
-     *            whether the rows can be edited
-     * @param useShortLabel
-     *            whether the short label is used
-     * @param uiComponentsList
-     *            the list of the dialog's components, to which the table is added
      */
     public void initialisePanel(TableModel tableModel, SwingResourceProvider resources, String factorUsagePropertyID,
             TableConfiguration tableConfig, boolean usesShadedTable, boolean controlledFactorTable,
@@ -77,8 +50,6 @@ public class TableControlPanel extends JPanel {
 
     /**
      * Returns the table.
-     * 
-     * @return the table
      */
     public JTable getTable() {
         return table;
