@@ -96,7 +96,7 @@ public class RandomNumberControl extends AbstractTextControl
 		replicationPanel.addComponent(
 				generateButton,
 				0, 0,		// grid x and y position
-				2, 1,		// column and row span.
+				1, 2,		// column and row span.
 				1.0, 0.0,	// weight x and y
 				GridBagConstraints.NONE, GridBagConstraints.FIRST_LINE_START, 
 				replicationPanel.getDefaultInsets() );
