@@ -214,8 +214,7 @@ public class Example {
             manager = new ControlManager(context.getUISession());
             List<Object> components = new ArrayList<Object>();
             EnumProperty size = new EnumProperty("size", values("small", "medium", "large"), null);
-            RadioEnumControl sizeControl = new RadioEnumControl(false, false, false, 0, size, "size",
-                    "size", resources, manager, new HashMap<>(), new HashMap<>(), true, 3, true, components, 0);
+            RadioEnumControl sizeControl = radio(size, resources, components);
             sizeControl.setControlValue(CFEnum.valueOf("medium", size.getEnumValues()));
             RandomNumberControl seed = new RandomNumberControl(false, false, false, 0,
                     new IntegerProperty("seed", 7, 1, 100), "seed", resources, manager, "", components);
@@ -224,14 +223,11 @@ public class Example {
             DefaultControlPanel rowEditor = new DefaultControlPanel("", false);
             List<Object> effectValues = values("intercept", "slope");
             EnumProperty effect = new EnumProperty("effect", effectValues, effectValues.get(0));
-            rowEditor.addControl(new RadioEnumControl(false, false, false, 0, effect, "effect", "effect", resources,
-                    manager, new HashMap<>(), new HashMap<>(), true, 2, false, components, 0), 0);
+            rowEditor.addControl(radio(effect, resources, components), 0);
             rowEditor.addControl(new RandomNumberControl(false, false, true, 0, new IntegerProperty("level", 1, 1, 10),
                     "level", resources, manager, "", components), 1);
             List<Object> yesNo = values("yes", "no");
-            rowEditor.addControl(new RadioEnumControl(false, false, false, 0, new EnumProperty("confirmed", yesNo,
-                    yesNo.get(1)), "confirmed", "confirmed", resources, manager, new HashMap<>(), new HashMap<>(), true,
-                    2, false, components, 0), 2);
+            rowEditor.addControl(radio(new EnumProperty("confirmed", yesNo, yesNo.get(1)), resources, components), 2);
             RandomEffectsTableControl effects;
             ControlListenersSpecification listeners;
             try {
@@ -266,6 +262,11 @@ public class Example {
             }
             new ControlListenersSwingSupport(listeners, manager, resources,
                     new ExtensionDescriptor(new ActionDescriptor("export", true)));
+        }
+
+        RadioEnumControl radio(EnumProperty property, SwingResourceProvider resources, List<Object> components) {
+            return new RadioEnumControl(false, false, false, 0, property, property.getName(), property.getName(),
+                    resources, manager, new HashMap<>(), new HashMap<>(), true, 3, false, components, 0);
         }
 
         static List<Object> values(String... labels) {

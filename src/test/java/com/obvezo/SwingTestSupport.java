@@ -12,9 +12,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-/**
- * Runs test code on the event dispatch thread and answers the modal dialogs that it opens.
- */
+/** Runs test code on the event dispatch thread and answers the modal dialogs that it opens. */
 public final class SwingTestSupport {
     /** Runs the code on the event dispatch thread and returns its result. */
     public static <T> T onEdt(Callable<T> code) throws Exception {

@@ -7,9 +7,7 @@ package com.obvezo.framework.common;
 public class PaswException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    /**
-     * Constructs a <code>PaswException</code> with a message and its cause.
-     */
+    /** Constructs a <code>PaswException</code> with a message and its cause. */
     public PaswException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -124,9 +124,7 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
         return propertyControls.get(controlId);
     }
 
-    /**
-     * Returns the ids of the property controls, in the order of their tabs.
-     */
+    /** Returns the ids of the property controls, in the order of their tabs. */
     public List<String> getPropertyControlIds() {
         return new ArrayList<String>(propertyControls.keySet());
     }
@@ -161,9 +159,7 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
         return new UICallbackRequest(uiCallbackId, extraInfo);
     }
 
-    /**
-     * Hands the request to the host through the UI session.
-     */
+    /** Hands the request to the host through the UI session. */
     public UICallbackResponse invokeUICallback(UICallbackRequest uiCallbackRequest) {
         UICallbackResponse response = new UICallbackResponse();
         uiSession.handleCallback(uiCallbackRequest, response);
@@ -181,9 +177,7 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
         return part instanceof DisplayPanel ? (DisplayPanel) part : null;
     }
 
-    /**
-     * This framework provides no system display panels.
-     */
+    /** This framework provides no system display panels. */
     public DisplayPanel getSystemDisplayPanel(SystemPanelType panelType) {
         return null;
     }
@@ -229,18 +223,14 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
         }
     }
 
-    /**
-     * Hands a menu action to the peer.
-     */
+    /** Hands a menu action to the peer. */
     public void handleAction(String menuCategory, String actionId, Properties actionParameters) {
         if (peer != null) {
             peer.handleAction(menuCategory, actionId, actionParameters);
         }
     }
 
-    /**
-     * Disposes the peer, the property controls and the managed panels.
-     */
+    /** Disposes the peer, the property controls and the managed panels. */
     public void dispose() {
         if (peer != null) {
             peer.disposeSwingUI();

@@ -18,15 +18,11 @@ import javax.swing.JFormattedTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.InternationalFormatter;
 
-/**
- * The framework's <code>FrameworkSwingSupport</code> for one UI session.
- */
+/** The framework's <code>FrameworkSwingSupport</code> for one UI session. */
 public class FrameworkSwingSupportImpl implements FrameworkSwingSupport {
     private final UISession uiSession;
 
-    /**
-     * Constructs the support for a UI session.
-     */
+    /** Constructs the support for a UI session. */
     public FrameworkSwingSupportImpl(UISession uiSession) {
         this.uiSession = uiSession;
     }

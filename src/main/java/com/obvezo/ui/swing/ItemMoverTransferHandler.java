@@ -28,9 +28,7 @@ public class ItemMoverTransferHandler extends TransferHandler {
 
     private final ItemMover itemMover;
 
-    /**
-     * Constructs a transfer handler for an item mover.
-     */
+    /** Constructs a transfer handler for an item mover. */
     public ItemMoverTransferHandler(ItemMover itemMover) {
         this.itemMover = itemMover;
     }
@@ -72,9 +70,7 @@ public class ItemMoverTransferHandler extends TransferHandler {
         return itemMover.hasSelection() ? new Selection(itemMover, itemMover.isCopy()) : null;
     }
 
-    /**
-     * Puts the selection on the clipboard; a copy action makes it a copy.
-     */
+    /** Puts the selection on the clipboard; a copy action makes it a copy. */
     @Override
     public void exportToClipboard(JComponent c, Clipboard clipboard, int action) {
         if (itemMover.hasSelection()) {
@@ -113,9 +109,7 @@ public class ItemMoverTransferHandler extends TransferHandler {
         return true;
     }
 
-    /**
-     * The selection of an item mover, as a copy or a move.
-     */
+    /** The selection of an item mover, as a copy or a move. */
     static class Selection implements Transferable {
         private final ItemMover source;
 

@@ -15,12 +15,15 @@ import java.util.ResourceBundle;
 
 import javax.swing.KeyStroke;
 
-/**
- * A <code>SwingResourceProvider</code> over the resource bundle of a base name.
- */
+/** A <code>SwingResourceProvider</code> over the resource bundle of a base name. */
 public class SwingResourceProviderImpl implements SwingResourceProvider {
     /** The base name of the framework's own resources */
     public static final String SYSTEM_BASE_NAME = "com.obvezo.ui.swing.SystemResources"; // NON-NLS
+
+    /** The modifier mask of each modifier prefix */
+    private static final Map<String, Integer> MODIFIERS = Map.of(SHIFT_MODIFIER, InputEvent.SHIFT_DOWN_MASK,
+            CTRL_MODIFIER, InputEvent.CTRL_DOWN_MASK, META_MODIFIER, InputEvent.META_DOWN_MASK, ALT_MODIFIER,
+            InputEvent.ALT_DOWN_MASK);
 
     /** The key code of each key name */
     private static final Map<String, Integer> KEY_CODES = Map.ofEntries(Map.entry(INSERT_KEY, KeyEvent.VK_INSERT),
@@ -39,9 +42,7 @@ public class SwingResourceProviderImpl implements SwingResourceProvider {
 
     private SwingResourceProvider systemResourceProvider;
 
-    /**
-     * Constructs a resource provider.
-     */
+    /** Constructs a resource provider. */
     public SwingResourceProviderImpl(UISession uiSession, String baseName) {
         this.uiSession = uiSession;
         this.baseName = baseName;
@@ -80,21 +81,13 @@ public class SwingResourceProviderImpl implements SwingResourceProvider {
         }
         int modifiers = 0;
         for (boolean found = true; found;) {
-            found = true;
-            if (shortcut.startsWith(SHIFT_MODIFIER)) {
-                modifiers |= InputEvent.SHIFT_DOWN_MASK;
-                shortcut = shortcut.substring(SHIFT_MODIFIER.length());
-            } else if (shortcut.startsWith(CTRL_MODIFIER)) {
-                modifiers |= InputEvent.CTRL_DOWN_MASK;
-                shortcut = shortcut.substring(CTRL_MODIFIER.length());
-            } else if (shortcut.startsWith(META_MODIFIER)) {
-                modifiers |= InputEvent.META_DOWN_MASK;
-                shortcut = shortcut.substring(META_MODIFIER.length());
-            } else if (shortcut.startsWith(ALT_MODIFIER)) {
-                modifiers |= InputEvent.ALT_DOWN_MASK;
-                shortcut = shortcut.substring(ALT_MODIFIER.length());
-            } else {
-                found = false;
+            found = false;
+            for (Map.Entry<String, Integer> modifier : MODIFIERS.entrySet()) {
+                if (shortcut.startsWith(modifier.getKey())) {
+                    modifiers |= modifier.getValue();
+                    shortcut = shortcut.substring(modifier.getKey().length());
+                    found = true;
+                }
             }
         }
         Integer keyCode = KEY_CODES.get(shortcut);
@@ -114,9 +107,7 @@ public class SwingResourceProviderImpl implements SwingResourceProvider {
         return getResourceURL(getString(resourceKeyID + LARGE_IMAGE));
     }
 
-    /**
-     * Returns the URL of a class path resource.
-     */
+    /** Returns the URL of a class path resource. */
     private URL getResourceURL(String path) {
         return path == null ? null : SwingResourceProviderImpl.class.getClassLoader().getResource(path);
     }

@@ -30,9 +30,7 @@ import javax.swing.LayoutFocusTraversalPolicy;
 public class UIUtilities {
     private static final UIUtilities instance = new UIUtilities();
 
-    /**
-     * Returns the shared instance.
-     */
+    /** Returns the shared instance. */
     public static UIUtilities getInstance() {
         return instance;
     }
@@ -68,9 +66,7 @@ public class UIUtilities {
         return title;
     }
 
-    /**
-     * Moves the focus to the first focusable component of a control.
-     */
+    /** Moves the focus to the first focusable component of a control. */
     public void requestFocusForControl(Control control) {
         JComponent component = ((AbstractSwingControl) control).getLayoutComponent();
         Component first = new LayoutFocusTraversalPolicy().getFirstComponent(component);
@@ -90,9 +86,7 @@ public class UIUtilities {
         return keys;
     }
 
-    /**
-     * Creates a label with its text, mnemonic and tooltip from the resources.
-     */
+    /** Creates a label with its text, mnemonic and tooltip from the resources. */
     public JLabel createLabel(String key, SwingResourceProvider resourceProvider, boolean resizeToFillDialog) {
         JLabel label = new JLabel(resourceProvider.getLabel(key));
         Integer mnemonic = resourceProvider.getAccessKey(key);
@@ -103,9 +97,7 @@ public class UIUtilities {
         return label;
     }
 
-    /**
-     * Creates a button configured from the resources.
-     */
+    /** Creates a button configured from the resources. */
     public AbstractButton createActionButton(String key, SwingResourceProvider resourceProvider, boolean showText,
             ActionListener listener) {
         AbstractButton button = new JButton();
@@ -119,9 +111,7 @@ public class UIUtilities {
         return button;
     }
 
-    /**
-     * Sets a button's text, mnemonic, tooltip and icon from the resources.
-     */
+    /** Sets a button's text, mnemonic, tooltip and icon from the resources. */
     public void configureButton(AbstractButton button, String key, SwingResourceProvider resourceProvider) {
         button.setText(resourceProvider.getLabel(key));
         Integer mnemonic = resourceProvider.getAccessKey(key);

@@ -36,9 +36,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
 
     private final List<String[]> filterSuffixes = new ArrayList<String[]>();
 
-    /**
-     * Constructs a request.
-     */
+    /** Constructs a request. */
     public FileSystemChooserRequest(Component parent, String title) {
         super(CALLBACK_ID, title);
         this.parent = parent;
@@ -48,9 +46,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return parent;
     }
 
-    /**
-     * Returns the title of the chooser.
-     */
+    /** Returns the title of the chooser. */
     public String getTitle() {
         return getExtraInfo();
     }
@@ -59,9 +55,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return openChooser;
     }
 
-    /**
-     * Sets whether the chooser opens a file (<code>true</code>) or saves one.
-     */
+    /** Sets whether the chooser opens a file (<code>true</code>) or saves one. */
     public void setOpenChooser(boolean openChooser) {
         this.openChooser = openChooser;
     }
@@ -70,9 +64,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return serverChooser;
     }
 
-    /**
-     * Sets whether the chooser browses the server's files.
-     */
+    /** Sets whether the chooser browses the server's files. */
     public void setServerChooser(boolean serverChooser) {
         this.serverChooser = serverChooser;
     }
@@ -81,9 +73,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return directoryChooser;
     }
 
-    /**
-     * Sets whether the chooser chooses a directory.
-     */
+    /** Sets whether the chooser chooses a directory. */
     public void setDirectoryChooser(boolean directoryChooser) {
         this.directoryChooser = directoryChooser;
     }
@@ -92,9 +82,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return approveButtonText;
     }
 
-    /**
-     * Sets the text of the approve button.
-     */
+    /** Sets the text of the approve button. */
     public void setApproveButtonText(String approveButtonText) {
         this.approveButtonText = approveButtonText;
     }
@@ -103,9 +91,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return defaultFilterIndex;
     }
 
-    /**
-     * Sets the index of the filter chosen when the chooser opens.
-     */
+    /** Sets the index of the filter chosen when the chooser opens. */
     public void setDefaultFilterIndex(int defaultFilterIndex) {
         this.defaultFilterIndex = defaultFilterIndex;
     }
@@ -114,9 +100,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return useAcceptAllFilter;
     }
 
-    /**
-     * Sets whether the chooser offers the all-files choice.
-     */
+    /** Sets whether the chooser offers the all-files choice. */
     public void setUseAcceptAllFilter(boolean useAcceptAllFilter) {
         this.useAcceptAllFilter = useAcceptAllFilter;
     }
@@ -125,9 +109,7 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return initialDirectory;
     }
 
-    /**
-     * Sets the directory in which the chooser starts.
-     */
+    /** Sets the directory in which the chooser starts. */
     public void setInitialDirectory(String initialDirectory) {
         this.initialDirectory = initialDirectory;
     }
@@ -136,31 +118,23 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return fileName;
     }
 
-    /**
-     * Sets the file name that the chooser shows when it opens.
-     */
+    /** Sets the file name that the chooser shows when it opens. */
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
 
-    /**
-     * Adds a file filter.
-     */
+    /** Adds a file filter. */
     public void addFileFilter(String description, String[] suffixes) {
         filterDescriptions.add(description);
         filterSuffixes.add(suffixes);
     }
 
-    /**
-     * Returns the descriptions of the file filters, in the order they were added.
-     */
+    /** Returns the descriptions of the file filters, in the order they were added. */
     public List<String> getFilterDescriptions() {
         return filterDescriptions;
     }
 
-    /**
-     * Returns the suffixes of the file filters, in the order they were added.
-     */
+    /** Returns the suffixes of the file filters, in the order they were added. */
     public List<String[]> getFilterSuffixes() {
         return filterSuffixes;
     }

@@ -8,15 +8,11 @@ import com.obvezo.ui.common.control.Control;
 
 import java.util.Map;
 
-/**
- * Creates the <code>Condition</code> that a condition specification describes.
- */
+/** Creates the <code>Condition</code> that a condition specification describes. */
 public class ConditionFactory {
     private static final ConditionFactory instance = new ConditionFactory();
 
-    /**
-     * Returns the shared factory.
-     */
+    /** Returns the shared factory. */
     public static ConditionFactory getInstance() {
         return instance;
     }

@@ -8,16 +8,12 @@ import java.util.List;
  * an optional <code>Format</code> and any number of <code>SetControlValue</code> elements.
  */
 public class ControlListenerSpecification extends Specification {
-    /**
-     * The control changes that a listener reacts to.
-     */
+    /** The control changes that a listener reacts to. */
     public enum Method {
         VALUE_CHANGED, SELECTION_CHANGED
     }
 
-    /**
-     * Returns the path of the control listened to (attribute <code>controlPath</code>).
-     */
+    /** Returns the path of the control listened to (attribute <code>controlPath</code>). */
     public String getControlPath() {
         return getStringAttribute("controlPath"); // NON-NLS
     }
@@ -30,30 +26,22 @@ public class ControlListenerSpecification extends Specification {
         return getListAttribute("controlPaths"); // NON-NLS
     }
 
-    /**
-     * Returns the change reacted to (attribute <code>method</code>, default VALUE_CHANGED).
-     */
+    /** Returns the change reacted to (attribute <code>method</code>, default VALUE_CHANGED). */
     public Method getMethod() {
         return getEnumAttribute("method", Method.class, Method.VALUE_CHANGED); // NON-NLS
     }
 
-    /**
-     * Returns the type of the message (attribute <code>messageType</code>).
-     */
+    /** Returns the type of the message (attribute <code>messageType</code>). */
     public MessageType getMessageType() {
         return getEnumAttribute("messageType", MessageType.class, null); // NON-NLS
     }
 
-    /**
-     * Returns the buttons of the message (attribute <code>messageOptionType</code>, default NONE).
-     */
+    /** Returns the buttons of the message (attribute <code>messageOptionType</code>, default NONE). */
     public MessageOptionType getMessageOptionType() {
         return getEnumAttribute("messageOptionType", MessageOptionType.class, MessageOptionType.NONE); // NON-NLS
     }
 
-    /**
-     * Returns the resource key of the message title (attribute <code>messageTitleKey</code>).
-     */
+    /** Returns the resource key of the message title (attribute <code>messageTitleKey</code>). */
     public String getMessageTitleKey() {
         return getStringAttribute("messageTitleKey"); // NON-NLS
     }

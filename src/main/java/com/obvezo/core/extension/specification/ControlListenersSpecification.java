@@ -1,6 +1,4 @@
 package com.obvezo.core.extension.specification;
 
-/**
- * The <code>ControlListeners</code> element: its <code>ControlListener</code> children.
- */
+/** The <code>ControlListeners</code> element: its <code>ControlListener</code> children. */
 public class ControlListenersSpecification extends Specification {}

@@ -8,16 +8,12 @@ import java.util.List;
  * (attribute <code>controls</code>).
  */
 public class FormatSpecification extends Specification {
-    /**
-     * Returns the resource key of the message.
-     */
+    /** Returns the resource key of the message. */
     public String getKey() {
         return getStringAttribute("key"); // NON-NLS
     }
 
-    /**
-     * Returns the paths of the controls whose values fill the placeholders.
-     */
+    /** Returns the paths of the controls whose values fill the placeholders. */
     public List<String> getControlPaths() {
         return getListAttribute("controls"); // NON-NLS
     }

@@ -1,8 +1,6 @@
 package com.obvezo.core.extension.specification;
 
-/**
- * The types of a control listener's message.
- */
+/** The types of a control listener's message. */
 public enum MessageType {
     ERROR, WARNING, INFORMATION
 }

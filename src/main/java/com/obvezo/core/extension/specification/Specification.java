@@ -41,9 +41,7 @@ public class Specification {
 
     private final List<Specification> children = new ArrayList<Specification>();
 
-    /**
-     * Reads a specification from XML text with the JDK's DOM parser.
-     */
+    /** Reads a specification from XML text with the JDK's DOM parser. */
     public static Specification read(String xml) throws Exception {
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new InputSource(new StringReader(xml))).getDocumentElement();
@@ -65,47 +63,30 @@ public class Specification {
         return specification;
     }
 
-    /**
-     * Returns the element name.
-     */
-    public String getName() {
-        return name;
-    }
-
-    /**
-     * Returns the value of an attribute.
-     */
+    /** Returns the value of an attribute. */
     public String getStringAttribute(String attributeName) {
         return attributes.get(attributeName);
     }
 
-    /**
-     * Returns the comma-separated values of an attribute.
-     */
+    /** Returns the comma-separated values of an attribute. */
     protected List<String> getListAttribute(String attributeName) {
         String value = getStringAttribute(attributeName);
         return value == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(value.split("\\s*,\\s*")));
     }
 
-    /**
-     * Returns the value of an attribute as a constant of an enum.
-     */
+    /** Returns the value of an attribute as a constant of an enum. */
     protected <E extends Enum<E>> E getEnumAttribute(String attributeName, Class<E> type, E defaultValue) {
         String value = getStringAttribute(attributeName);
         return value == null ? defaultValue : Enum.valueOf(type, value);
     }
 
-    /**
-     * Returns the first child element with the specified name.
-     */
+    /** Returns the first child element with the specified name. */
     public Specification getChildElement(String elementName) {
         Iterator<Specification> elements = getChildElements(elementName);
         return elements.hasNext() ? elements.next() : null;
     }
 
-    /**
-     * Returns the child elements with the specified name, in document order.
-     */
+    /** Returns the child elements with the specified name, in document order. */
     public Iterator<Specification> getChildElements(String elementName) {
         List<Specification> elements = new ArrayList<Specification>();
         for (Specification child : children) {
@@ -116,9 +97,7 @@ public class Specification {
         return Collections.unmodifiableList(elements).iterator();
     }
 
-    /**
-     * Returns all child elements, in document order.
-     */
+    /** Returns all child elements, in document order. */
     protected List<Specification> getChildren() {
         return children;
     }

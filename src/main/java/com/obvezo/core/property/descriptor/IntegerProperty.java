@@ -2,33 +2,25 @@ package com.obvezo.core.property.descriptor;
 
 import com.obvezo.framework.common.core.ValueType;
 
-/**
- * The descriptor of an integer property with its limits.
- */
+/** The descriptor of an integer property with its limits. */
 public class IntegerProperty extends Property {
     private final Integer minimumValue;
 
     private final Integer maximumValue;
 
-    /**
-     * Constructs an integer property descriptor.
-     */
+    /** Constructs an integer property descriptor. */
     public IntegerProperty(String name, Integer defaultValue, Integer minimumValue, Integer maximumValue) {
         super(name, ValueType.INTEGER, defaultValue);
         this.minimumValue = minimumValue;
         this.maximumValue = maximumValue;
     }
 
-    /**
-     * Returns the smallest value allowed.
-     */
+    /** Returns the smallest value allowed. */
     public Integer getMinimumValue() {
         return minimumValue;
     }
 
-    /**
-     * Returns the largest value allowed.
-     */
+    /** Returns the largest value allowed. */
     public Integer getMaximumValue() {
         return maximumValue;
     }

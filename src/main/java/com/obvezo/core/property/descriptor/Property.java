@@ -3,9 +3,7 @@ package com.obvezo.core.property.descriptor;
 import com.obvezo.framework.common.core.ValueDescriptor;
 import com.obvezo.framework.common.core.ValueType;
 
-/**
- * The descriptor of a property: its name, value type and default value.
- */
+/** The descriptor of a property: its name, value type and default value. */
 public class Property implements ValueDescriptor {
     private final String name;
 
@@ -13,9 +11,7 @@ public class Property implements ValueDescriptor {
 
     private final Object defaultValue;
 
-    /**
-     * Constructs a property descriptor.
-     */
+    /** Constructs a property descriptor. */
     public Property(String name, ValueType valueType, Object defaultValue) {
         this.name = name;
         this.valueType = valueType;

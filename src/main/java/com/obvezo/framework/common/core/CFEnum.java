@@ -2,29 +2,21 @@ package com.obvezo.framework.common.core;
 
 import java.util.List;
 
-/**
- * One value of an enumerated property, known by its label.
- */
+/** One value of an enumerated property, known by its label. */
 public class CFEnum {
     private final String label;
 
-    /**
-     * Constructs an enum value with the specified label.
-     */
+    /** Constructs an enum value with the specified label. */
     public CFEnum(String label) {
         this.label = label;
     }
 
-    /**
-     * Returns the label of the value.
-     */
+    /** Returns the label of the value. */
     public String getLabel() {
         return label;
     }
 
-    /**
-     * Returns the value among <code>values</code> whose label is <code>label</code>.
-     */
+    /** Returns the value among <code>values</code> whose label is <code>label</code>. */
     public static CFEnum valueOf(String label, List<Object> values) {
         for (Object value : values) {
             if (((CFEnum) value).getLabel().equals(label)) {

@@ -3,22 +3,16 @@ package com.obvezo.framework.common.core;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Names the fields of one structure row, in their order.
- */
+/** Names the fields of one structure row, in their order. */
 public class StructureDefinition {
     private final List<String> fieldNames;
 
-    /**
-     * Constructs a structure definition.
-     */
+    /** Constructs a structure definition. */
     public StructureDefinition(String... fieldNames) {
         this.fieldNames = Arrays.asList(fieldNames);
     }
 
-    /**
-     * Returns the names of the fields, in their order in a row.
-     */
+    /** Returns the names of the fields, in their order in a row. */
     public List<String> getFieldNames() {
         return fieldNames;
     }

@@ -1,6 +1,4 @@
 package com.obvezo.framework.common.data;
 
-/**
- * The storage type of a field's data.
- */
+/** The storage type of a field's data. */
 public enum StorageType {}

@@ -9,24 +9,16 @@ import java.util.Map;
  * the framework needs to build the object's user interface.
  */
 public interface ExtensionObject {
-    /**
-     * Returns the base name of the resource bundle of the object.
-     */
+    /** Returns the base name of the resource bundle of the object. */
     String getResourceBaseName();
 
-    /**
-     * Returns the class name of the object's <code>ExtensionObjectSwingUIPeer</code>.
-     */
+    /** Returns the class name of the object's <code>ExtensionObjectSwingUIPeer</code>. */
     String getPeerClassName();
 
-    /**
-     * Returns the class names of the object's property controls, keyed by control id.
-     */
+    /** Returns the class names of the object's property controls, keyed by control id. */
     Map<String, String> getPropertyControlClassNames();
 
-    /**
-     * Returns the class names of the object's managed panels, keyed by panel id.
-     */
+    /** Returns the class names of the object's managed panels, keyed by panel id. */
     Map<String, String> getManagedPanelClassNames();
 
     /**

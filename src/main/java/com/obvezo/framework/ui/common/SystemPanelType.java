@@ -1,6 +1,4 @@
 package com.obvezo.framework.ui.common;
 
-/**
- * The types of the system default display panels.
- */
+/** The types of the system default display panels. */
 public enum SystemPanelType {}

@@ -5,8 +5,6 @@ package com.obvezo.framework.ui.common;
  * handed in by the host application, and is the one way the framework asks the host for anything.
  */
 public interface UISession {
-    /**
-     * Asks the host application to handle a callback request.
-     */
+    /** Asks the host application to handle a callback request. */
     boolean handleCallback(UICallbackRequest request, UICallbackResponse response);
 }

@@ -1,14 +1,10 @@
 package com.obvezo.ui.common.control;
 
-/**
- * How a table control shows its table.
- */
+/** How a table control shows its table. */
 public class TableConfiguration {
     private final int visibleRowCount;
 
-    /**
-     * Constructs a table configuration.
-     */
+    /** Constructs a table configuration. */
     public TableConfiguration(int visibleRowCount) {
         this.visibleRowCount = visibleRowCount;
     }

@@ -4,9 +4,7 @@ import java.awt.Window;
 
 import javax.swing.JOptionPane;
 
-/**
- * Modal message and confirmation dialogs. The two affirmative answers have the results 0 and 1.
- */
+/** Modal message and confirmation dialogs. The two affirmative answers have the results 0 and 1. */
 public class AlertOptionPane {
     /** The result of OK in an OK/Cancel dialog */
     public static final int OK_OPTION = 0;
@@ -23,30 +21,22 @@ public class AlertOptionPane {
     /** The result of a dialog closed without an answer */
     public static final int CLOSED_OPTION = -1;
 
-    /**
-     * Shows an error message.
-     */
+    /** Shows an error message. */
     public static void showErrorMessageDialog(Window parent, String message, String title) {
         JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
     }
 
-    /**
-     * Shows a warning message.
-     */
+    /** Shows a warning message. */
     public static void showWarningMessageDialog(Window parent, String message, String title) {
         JOptionPane.showMessageDialog(parent, message, title, JOptionPane.WARNING_MESSAGE);
     }
 
-    /**
-     * Shows an information message.
-     */
+    /** Shows an information message. */
     public static void showInformationMessageDialog(Window parent, String message, String title) {
         JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
     }
 
-    /**
-     * Asks a question with OK and Cancel, or Yes and No.
-     */
+    /** Asks a question with OK and Cancel, or Yes and No. */
     public static int showConfirmDialog(Window parent, String message, String title, AlertOptionType optionType) {
         boolean okCancel = optionType == AlertOptionType.OK_CANCEL_OPTION;
         int result = JOptionPane.showConfirmDialog(parent, message, title,

@@ -5,17 +5,13 @@ import java.util.Locale;
 
 import javax.swing.filechooser.FileFilter;
 
-/**
- * A file filter that accepts directories and the files whose names end with one of its suffixes.
- */
+/** A file filter that accepts directories and the files whose names end with one of its suffixes. */
 public class SimpleFileFilter extends FileFilter {
     private final String description;
 
     private final String[] suffixes;
 
-    /**
-     * Constructs a file filter.
-     */
+    /** Constructs a file filter. */
     public SimpleFileFilter(String description, String... suffixes) {
         this.description = description;
         this.suffixes = suffixes;
@@ -37,9 +33,7 @@ public class SimpleFileFilter extends FileFilter {
         return description;
     }
 
-    /**
-     * Returns the accepted file name suffixes.
-     */
+    /** Returns the accepted file name suffixes. */
     public String[] getSuffixes() {
         return suffixes;
     }

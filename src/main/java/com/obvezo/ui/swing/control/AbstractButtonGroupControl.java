@@ -64,14 +64,10 @@ public abstract class AbstractButtonGroupControl extends AbstractSwingControl
 				: new JComponent[]{buttonPanel});
 	}
 
-	/**
-	 * Creates the button of one value.
-	 */
+	/** Creates the button of one value. */
 	protected abstract AbstractButton createChildButton(String resourceKey, SwingResourceProvider resourceProvider);
 
-	/**
-	 * Creates a radio button labelled from the resources.
-	 */
+	/** Creates a radio button labelled from the resources. */
 	protected AbstractButton createRadioButton(String resourceKey, SwingResourceProvider resourceProvider)
 	{
 		AbstractButton button = new JRadioButton();
@@ -126,9 +122,7 @@ public abstract class AbstractButtonGroupControl extends AbstractSwingControl
 		}
 	}
 
-	/**
-	 * Returns the buttons by the label of their value.
-	 */
+	/** Returns the buttons by the label of their value. */
 	public Map<String, AbstractButton> getButtonMap()
 	{
 		return buttonMap;

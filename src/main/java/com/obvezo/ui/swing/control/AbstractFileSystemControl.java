@@ -77,9 +77,7 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 		setEnabled(enabled);
 	}
 
-	/**
-	 * Launches the file chooser.
-	 */
+	/** Launches the file chooser. */
 	public abstract String launchFileChooser();
 
 	public Object getControlValue()
@@ -93,9 +91,7 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 		checkForValueUpdated();
 	}
 
-	/**
-	 * Returns true when the chosen file is read (an open chooser), false when it is written.
-	 */
+	/** Returns true when the chosen file is read (an open chooser), false when it is written. */
 	public boolean isReadMode()
 	{
 		return readMode;
@@ -126,9 +122,7 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 		this.defaultFilterIndex = defaultFilterIndex;
 	}
 
-	/**
-	 * Returns true when the host application's chooser is used.
-	 */
+	/** Returns true when the host application's chooser is used. */
 	public boolean getUseApplicationChooser()
 	{
 		return useApplicationChooser;
@@ -139,9 +133,7 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 		this.useApplicationChooser = useApplicationChooser;
 	}
 
-	/**
-	 * Returns the title of the chooser: the control's label unless another is set.
-	 */
+	/** Returns the title of the chooser: the control's label unless another is set. */
 	public String getDialogTitle()
 	{
 		return dialogTitle;
@@ -162,9 +154,7 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 		fileFilters.add(fileFilter);
 	}
 
-	/**
-	 * Returns true when the chooser offers the all-files choice.
-	 */
+	/** Returns true when the chooser offers the all-files choice. */
 	public boolean isAllFilesAllowed()
 	{
 		return allFilesAllowed;

@@ -54,9 +54,7 @@ public abstract class AbstractSwingControl implements Control
 		return layoutComponent;
 	}
 
-	/**
-	 * Puts the components into the layout component, one below the other.
-	 */
+	/** Puts the components into the layout component, one below the other. */
 	public void setLayoutComponents(JComponent[] components)
 	{
 		layoutComponent.removeAll();
@@ -103,9 +101,7 @@ public abstract class AbstractSwingControl implements Control
 		return manager.getUISession();
 	}
 
-	/**
-	 * Returns true when the property's default value is null or empty.
-	 */
+	/** Returns true when the property's default value is null or empty. */
 	public boolean isBlankDefaultValue()
 	{
 		Object defaultValue = valueDescriptor.getDefaultValue();
@@ -117,9 +113,7 @@ public abstract class AbstractSwingControl implements Control
 		listeners.add(listener);
 	}
 
-	/**
-	 * Tells the listeners when the control's value differs from the value it had the last time.
-	 */
+	/** Tells the listeners when the control's value differs from the value it had the last time. */
 	public void checkForValueUpdated()
 	{
 		Object value = getControlValue();
@@ -133,9 +127,7 @@ public abstract class AbstractSwingControl implements Control
 		}
 	}
 
-	/**
-	 * Tells the listeners that the control's selection changed.
-	 */
+	/** Tells the listeners that the control's selection changed. */
 	protected void fireControlSelectionChanged()
 	{
 		for (ControlListener listener : new ArrayList<ControlListener>(listeners))
@@ -144,17 +136,13 @@ public abstract class AbstractSwingControl implements Control
 		}
 	}
 
-	/**
-	 * The path names the control's property, whose value the control holds.
-	 */
+	/** The path names the control's property, whose value the control holds. */
 	public void setControlValue(String path, Object value)
 	{
 		setControlValue(value);
 	}
 
-	/**
-	 * Enables or disables the label and every component of the control.
-	 */
+	/** Enables or disables the label and every component of the control. */
 	public void setEnabled(boolean value)
 	{
 		setEnabled(layoutComponent, value);

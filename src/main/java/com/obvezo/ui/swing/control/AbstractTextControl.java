@@ -49,9 +49,7 @@ public abstract class AbstractTextControl extends AbstractSwingControl implement
 		return textComponent;
 	}
 
-	/**
-	 * Sets the number of columns that the text field shows.
-	 */
+	/** Sets the number of columns that the text field shows. */
 	public void setTextFieldColumns(int columns, JTextField textField)
 	{
 		textField.setColumns(columns);
@@ -62,9 +60,7 @@ public abstract class AbstractTextControl extends AbstractSwingControl implement
 	{
 	}
 
-	/**
-	 * The control takes the typed value.
-	 */
+	/** The control takes the typed value. */
 	public void focusLost(FocusEvent e)
 	{
 		checkForValueUpdated();

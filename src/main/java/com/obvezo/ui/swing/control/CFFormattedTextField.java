@@ -4,9 +4,7 @@ import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 
-/**
- * A formatted text field that may take a blank text as the value null.
- */
+/** A formatted text field that may take a blank text as the value null. */
 public class CFFormattedTextField extends JFormattedTextField
 {
 	private static final long serialVersionUID = 1L;

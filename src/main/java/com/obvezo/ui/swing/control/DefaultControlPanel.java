@@ -13,9 +13,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-/**
- * A panel of controls and components, laid out on a grid.
- */
+/** A panel of controls and components, laid out on a grid. */
 public class DefaultControlPanel extends JPanel implements ControlPanel
 {
 	private static final long serialVersionUID = 1L;
@@ -31,9 +29,7 @@ public class DefaultControlPanel extends JPanel implements ControlPanel
 		}
 	}
 
-	/**
-	 * Adds a component in a cell of the grid.
-	 */
+	/** Adds a component in a cell of the grid. */
 	public void addComponent(JComponent component, int gridx, int gridy, int gridwidth, int gridheight,
 			double weightx, double weighty, int fill, int anchor, Insets insets)
 	{
@@ -62,9 +58,7 @@ public class DefaultControlPanel extends JPanel implements ControlPanel
 		return controls;
 	}
 
-	/**
-	 * Returns the space around each component.
-	 */
+	/** Returns the space around each component. */
 	public Insets getDefaultInsets()
 	{
 		return new Insets(2, 2, 2, 2);

@@ -75,9 +75,7 @@ public abstract class ListPropertyControl extends AbstractSwingControl implement
 		});
 	}
 
-	/**
-	 * Makes the table panel and keeps it in <code>tablePanel</code>.
-	 */
+	/** Makes the table panel and keeps it in <code>tablePanel</code>. */
 	protected abstract JPanel initialiseDefaultComponents(CollectionValueDescriptor VD,
 			TableConfiguration tableFormat,
 			String rowEditorTitle,
@@ -88,26 +86,20 @@ public abstract class ListPropertyControl extends AbstractSwingControl implement
 			boolean noDefaultResourceKey,
 			List<Object> uiComponentsList);
 
-	/**
-	 * Returns the rows of the table, each a list of its field values.
-	 */
+	/** Returns the rows of the table, each a list of its field values. */
 	public Object getControlValue()
 	{
 		return ((StructureTableModel)tableModel).getRows();
 	}
 
-	/**
-	 * Shows the rows of a list.
-	 */
+	/** Shows the rows of a list. */
 	@SuppressWarnings("unchecked")
 	public void setControlValue(Object value)
 	{
 		((StructureTableModel)tableModel).setRows((List<List<?>>)value);
 	}
 
-	/**
-	 * A change of the rows is a change of the control's value.
-	 */
+	/** A change of the rows is a change of the control's value. */
 	public void tableChanged(TableModelEvent e)
 	{
 		checkForValueUpdated();

@@ -4,18 +4,14 @@ import com.obvezo.ui.common.control.ControlManager;
 
 import javax.swing.AbstractAction;
 
-/**
- * A base class for the actions that work with the controls of a control manager.
- */
+/** A base class for the actions that work with the controls of a control manager. */
 public abstract class AbstractControlsAction extends AbstractAction {
     private static final long serialVersionUID = 1L;
 
     /** The manager of the controls that the action works with */
     protected final ControlManager controlManager;
 
-    /**
-     * Constructs an action.
-     */
+    /** Constructs an action. */
     protected AbstractControlsAction(ControlManager controlManager) {
         this.controlManager = controlManager;
     }

@@ -16,9 +16,7 @@ public class FeatureAction extends AbstractControlsAction {
 
     private final String actionId;
 
-    /**
-     * Constructs a framework action.
-     */
+    /** Constructs a framework action. */
     public FeatureAction(String actionId, ActionDescriptor actionDescriptor, ControlManager controlManager) {
         super(controlManager);
         this.actionId = actionId;

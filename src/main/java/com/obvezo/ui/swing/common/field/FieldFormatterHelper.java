@@ -12,15 +12,11 @@ import javax.swing.text.DefaultFormatter;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.NumberFormatter;
 
-/**
- * Gives formatted text fields the formatter of their property's value type.
- */
+/** Gives formatted text fields the formatter of their property's value type. */
 public class FieldFormatterHelper {
     private static final FieldFormatterHelper instance = new FieldFormatterHelper();
 
-    /**
-     * Returns the shared instance.
-     */
+    /** Returns the shared instance. */
     public static FieldFormatterHelper getInstance() {
         return instance;
     }

@@ -4,15 +4,11 @@ import com.obvezo.framework.common.core.StructureDefinition;
 
 import java.util.List;
 
-/**
- * The table model of random-effects rows.
- */
+/** The table model of random-effects rows. */
 public class RandomEffectsTableModel extends StructureTableModel {
     private static final long serialVersionUID = 1L;
 
-    /**
-     * Constructs a random-effects model.
-     */
+    /** Constructs a random-effects model. */
     public RandomEffectsTableModel(List<List<?>> rows, boolean autodecode, StructureDefinition structureDefinition,
             List<String> columnVisibilitySpecs) {
         super(rows, structureDefinition);

@@ -8,9 +8,7 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-/**
- * A table model of structure rows: one column for each shown field of the structure definition.
- */
+/** A table model of structure rows: one column for each shown field of the structure definition. */
 public class StructureTableModel extends AbstractTableModel {
     private static final long serialVersionUID = 1L;
 
@@ -23,9 +21,7 @@ public class StructureTableModel extends AbstractTableModel {
 
     private final List<String> columnNames = new ArrayList<String>();
 
-    /**
-     * Constructs a model that shows every field.
-     */
+    /** Constructs a model that shows every field. */
     public StructureTableModel(List<List<?>> rows, StructureDefinition structureDefinition) {
         this.structureDefinition = structureDefinition;
         for (int i = 0; i < structureDefinition.getFieldNames().size(); i++) {
@@ -52,9 +48,7 @@ public class StructureTableModel extends AbstractTableModel {
         fireTableStructureChanged();
     }
 
-    /**
-     * Hides the column of a field.
-     */
+    /** Hides the column of a field. */
     protected void hideColumn(String fieldName) {
         int index = columnFields.indexOf(structureDefinition.getFieldNames().indexOf(fieldName));
         if (index >= 0) {
@@ -84,9 +78,7 @@ public class StructureTableModel extends AbstractTableModel {
         return rows.get(rowIndex).get(columnFields.get(columnIndex));
     }
 
-    /**
-     * Returns a copy of the rows, each with all its fields.
-     */
+    /** Returns a copy of the rows, each with all its fields. */
     public List<List<?>> getRows() {
         List<List<?>> copy = new ArrayList<List<?>>();
         for (int i = 0; i < rows.size(); i++) {
@@ -95,9 +87,7 @@ public class StructureTableModel extends AbstractTableModel {
         return copy;
     }
 
-    /**
-     * Replaces the rows with copies of the given ones.
-     */
+    /** Replaces the rows with copies of the given ones. */
     public void setRows(List<? extends List<?>> newRows) {
         rows.clear();
         if (newRows != null) {
@@ -108,32 +98,24 @@ public class StructureTableModel extends AbstractTableModel {
         fireTableDataChanged();
     }
 
-    /**
-     * Returns a copy of a row, with all its fields.
-     */
+    /** Returns a copy of a row, with all its fields. */
     public List<Object> getRow(int rowIndex) {
         return new ArrayList<Object>(rows.get(rowIndex));
     }
 
-    /**
-     * Adds a copy of a row at the end.
-     */
+    /** Adds a copy of a row at the end. */
     public void addRow(List<?> row) {
         rows.add(new ArrayList<Object>(row));
         fireTableRowsInserted(rows.size() - 1, rows.size() - 1);
     }
 
-    /**
-     * Replaces a row with a copy of another.
-     */
+    /** Replaces a row with a copy of another. */
     public void setRow(int rowIndex, List<?> row) {
         rows.set(rowIndex, new ArrayList<Object>(row));
         fireTableRowsUpdated(rowIndex, rowIndex);
     }
 
-    /**
-     * Removes a row.
-     */
+    /** Removes a row. */
     public void removeRow(int rowIndex) {
         rows.remove(rowIndex);
         fireTableRowsDeleted(rowIndex, rowIndex);

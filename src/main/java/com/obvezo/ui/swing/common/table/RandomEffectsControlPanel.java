@@ -65,9 +65,7 @@ public class RandomEffectsControlPanel extends TableControlPanel {
 
     private boolean modified;
 
-    /**
-     * Constructs the panel.
-     */
+    /** Constructs the panel. */
     public RandomEffectsControlPanel(String title) {
         super(title);
     }
@@ -81,9 +79,7 @@ public class RandomEffectsControlPanel extends TableControlPanel {
         this.defaultSourcePropertyID = propertyID;
     }
 
-    /**
-     * Sets up the row editor and the buttons of the panel.
-     */
+    /** Sets up the row editor and the buttons of the panel. */
     public void setupRowEditor(String title, String helpKey, String orientation, ControlPanel controlPanel,
             ValidationsSpecification validationsSpecification, SwingResourceProvider resources,
             List<Object> uiComponentsList) {
@@ -117,9 +113,7 @@ public class RandomEffectsControlPanel extends TableControlPanel {
         return (StructureTableModel) getTable().getModel();
     }
 
-    /**
-     * Copies the selected rows to the end of the table.
-     */
+    /** Copies the selected rows to the end of the table. */
     private void copyRows() {
         for (int row : getTable().getSelectedRows()) {
             getModel().addRow(getModel().getRow(row));
@@ -127,9 +121,7 @@ public class RandomEffectsControlPanel extends TableControlPanel {
         }
     }
 
-    /**
-     * Deletes the selected rows.
-     */
+    /** Deletes the selected rows. */
     private void deleteRows() {
         int[] rows = getTable().getSelectedRows();
         for (int i = rows.length - 1; i >= 0; i--) {
@@ -197,9 +189,7 @@ public class RandomEffectsControlPanel extends TableControlPanel {
         }
     }
 
-    /**
-     * Returns false, after showing the message of the first validation whose Test is false.
-     */
+    /** Returns false, after showing the message of the first validation whose Test is false. */
     private boolean isRowValid(JDialog dialog) {
         if (validationsSpecification == null) {
             return true;
@@ -219,37 +209,27 @@ public class RandomEffectsControlPanel extends TableControlPanel {
         return true;
     }
 
-    /**
-     * Sets the title of the row editor.
-     */
+    /** Sets the title of the row editor. */
     public void setDialogTitle(String title) {
         this.dialogTitle = title;
     }
 
-    /**
-     * Sets the help link of the row editor.
-     */
+    /** Sets the help link of the row editor. */
     public void setDialogHelpLink(String helpLink) {
         this.dialogHelpLink = helpLink;
     }
 
-    /**
-     * Sets the id of the extension whose rows the panel shows.
-     */
+    /** Sets the id of the extension whose rows the panel shows. */
     public void setExtensionID(String extensionID) {
         this.extensionID = extensionID;
     }
 
-    /**
-     * Returns whether the rows were changed through the panel since the flag was last cleared.
-     */
+    /** Returns whether the rows were changed through the panel since the flag was last cleared. */
     public boolean isModified() {
         return modified;
     }
 
-    /**
-     * Sets the modified flag.
-     */
+    /** Sets the modified flag. */
     public void setModified(boolean modified) {
         this.modified = modified;
     }

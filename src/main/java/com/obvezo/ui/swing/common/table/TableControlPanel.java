@@ -14,17 +14,13 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
-/**
- * The panel of the table of a list property control.
- */
+/** The panel of the table of a list property control. */
 public class TableControlPanel extends JPanel {
     private static final long serialVersionUID = 1L;
 
     private final JTable table = new JTable();
 
-    /**
-     * Constructs a table panel.
-     */
+    /** Constructs a table panel. */
     public TableControlPanel(String title) {
         super(new BorderLayout(4, 4));
         if (!title.isEmpty()) {
@@ -33,9 +29,7 @@ public class TableControlPanel extends JPanel {
         add(new JScrollPane(table), BorderLayout.CENTER);
     }
 
-    /**
-     * Shows the rows of the table model, as many at once as the table configuration asks.
-     */
+    /** Shows the rows of the table model, as many at once as the table configuration asks. */
     public void initialisePanel(TableModel tableModel, SwingResourceProvider resources, String factorUsagePropertyID,
             TableConfiguration tableConfig, boolean usesShadedTable, boolean controlledFactorTable,
             String rowEditorTitle, ListPropertyControl editableValueContainer, boolean editable,
@@ -48,9 +42,7 @@ public class TableControlPanel extends JPanel {
         uiComponentsList.add(table);
     }
 
-    /**
-     * Returns the table.
-     */
+    /** Returns the table. */
     public JTable getTable() {
         return table;
     }
