@@ -177,7 +177,6 @@ public class ExtensionObjectSwingUIImpl implements ExtensionObjectSwingUI, Exten
         return part instanceof DisplayPanel ? (DisplayPanel) part : null;
     }
 
-    /** This framework provides no system display panels. */
     public DisplayPanel getSystemDisplayPanel(SystemPanelType panelType) {
         return null;
     }

@@ -30,7 +30,6 @@ import javax.swing.LayoutFocusTraversalPolicy;
 public class UIUtilities {
     private static final UIUtilities instance = new UIUtilities();
 
-    /** Returns the shared instance. */
     public static UIUtilities getInstance() {
         return instance;
     }

@@ -55,7 +55,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return openChooser;
     }
 
-    /** Sets whether the chooser opens a file (<code>true</code>) or saves one. */
     public void setOpenChooser(boolean openChooser) {
         this.openChooser = openChooser;
     }
@@ -64,7 +63,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return serverChooser;
     }
 
-    /** Sets whether the chooser browses the server's files. */
     public void setServerChooser(boolean serverChooser) {
         this.serverChooser = serverChooser;
     }
@@ -73,7 +71,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return directoryChooser;
     }
 
-    /** Sets whether the chooser chooses a directory. */
     public void setDirectoryChooser(boolean directoryChooser) {
         this.directoryChooser = directoryChooser;
     }
@@ -82,7 +79,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return approveButtonText;
     }
 
-    /** Sets the text of the approve button. */
     public void setApproveButtonText(String approveButtonText) {
         this.approveButtonText = approveButtonText;
     }
@@ -91,7 +87,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return defaultFilterIndex;
     }
 
-    /** Sets the index of the filter chosen when the chooser opens. */
     public void setDefaultFilterIndex(int defaultFilterIndex) {
         this.defaultFilterIndex = defaultFilterIndex;
     }
@@ -100,7 +95,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return useAcceptAllFilter;
     }
 
-    /** Sets whether the chooser offers the all-files choice. */
     public void setUseAcceptAllFilter(boolean useAcceptAllFilter) {
         this.useAcceptAllFilter = useAcceptAllFilter;
     }
@@ -109,7 +103,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return initialDirectory;
     }
 
-    /** Sets the directory in which the chooser starts. */
     public void setInitialDirectory(String initialDirectory) {
         this.initialDirectory = initialDirectory;
     }
@@ -118,7 +111,6 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         return fileName;
     }
 
-    /** Sets the file name that the chooser shows when it opens. */
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
@@ -129,12 +121,10 @@ public class FileSystemChooserRequest extends UICallbackRequest {
         filterSuffixes.add(suffixes);
     }
 
-    /** Returns the descriptions of the file filters, in the order they were added. */
     public List<String> getFilterDescriptions() {
         return filterDescriptions;
     }
 
-    /** Returns the suffixes of the file filters, in the order they were added. */
     public List<String[]> getFilterSuffixes() {
         return filterSuffixes;
     }

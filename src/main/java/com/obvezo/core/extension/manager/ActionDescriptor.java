@@ -12,12 +12,10 @@ public class ActionDescriptor {
         this.frameworkAction = frameworkAction;
     }
 
-    /** Returns the id of the action. */
     public String getId() {
         return id;
     }
 
-    /** Returns <code>true</code> if the action is carried out by the framework's host. */
     public boolean isFrameworkAction() {
         return frameworkAction;
     }

@@ -12,7 +12,6 @@ import java.util.Map;
 public class ConditionFactory {
     private static final ConditionFactory instance = new ConditionFactory();
 
-    /** Returns the shared factory. */
     public static ConditionFactory getInstance() {
         return instance;
     }

@@ -15,12 +15,10 @@ public class IntegerProperty extends Property {
         this.maximumValue = maximumValue;
     }
 
-    /** Returns the smallest value allowed. */
     public Integer getMinimumValue() {
         return minimumValue;
     }
 
-    /** Returns the largest value allowed. */
     public Integer getMaximumValue() {
         return maximumValue;
     }

@@ -11,7 +11,6 @@ public class CFEnum {
         this.label = label;
     }
 
-    /** Returns the label of the value. */
     public String getLabel() {
         return label;
     }

@@ -12,7 +12,6 @@ public class StructureDefinition {
         this.fieldNames = Arrays.asList(fieldNames);
     }
 
-    /** Returns the names of the fields, in their order in a row. */
     public List<String> getFieldNames() {
         return fieldNames;
     }

@@ -12,12 +12,10 @@ public class UICallbackRequest {
         this.extraInfo = extraInfo;
     }
 
-    /** Returns the id of the callback. */
     public String getCallbackId() {
         return callbackId;
     }
 
-    /** Returns the extra information associated with the request. */
     public String getExtraInfo() {
         return extraInfo;
     }

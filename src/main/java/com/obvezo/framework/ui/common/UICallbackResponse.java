@@ -4,12 +4,10 @@ package com.obvezo.framework.ui.common;
 public class UICallbackResponse {
     private Object result;
 
-    /** Returns the host's answer. */
     public Object getResult() {
         return result;
     }
 
-    /** Sets the host's answer. */
     public void setResult(Object result) {
         this.result = result;
     }

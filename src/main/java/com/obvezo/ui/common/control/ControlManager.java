@@ -20,7 +20,6 @@ public class ControlManager {
         this.uiSession = uiSession;
     }
 
-    /** Returns the UI session of the controls. */
     public UISession getUISession() {
         return uiSession;
     }

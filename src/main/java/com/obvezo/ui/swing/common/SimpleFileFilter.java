@@ -33,7 +33,6 @@ public class SimpleFileFilter extends FileFilter {
         return description;
     }
 
-    /** Returns the accepted file name suffixes. */
     public String[] getSuffixes() {
         return suffixes;
     }

@@ -16,7 +16,6 @@ import javax.swing.text.NumberFormatter;
 public class FieldFormatterHelper {
     private static final FieldFormatterHelper instance = new FieldFormatterHelper();
 
-    /** Returns the shared instance. */
     public static FieldFormatterHelper getInstance() {
         return instance;
     }

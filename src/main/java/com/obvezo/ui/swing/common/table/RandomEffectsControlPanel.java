@@ -209,27 +209,22 @@ public class RandomEffectsControlPanel extends TableControlPanel {
         return true;
     }
 
-    /** Sets the title of the row editor. */
     public void setDialogTitle(String title) {
         this.dialogTitle = title;
     }
 
-    /** Sets the help link of the row editor. */
     public void setDialogHelpLink(String helpLink) {
         this.dialogHelpLink = helpLink;
     }
 
-    /** Sets the id of the extension whose rows the panel shows. */
     public void setExtensionID(String extensionID) {
         this.extensionID = extensionID;
     }
 
-    /** Returns whether the rows were changed through the panel since the flag was last cleared. */
     public boolean isModified() {
         return modified;
     }
 
-    /** Sets the modified flag. */
     public void setModified(boolean modified) {
         this.modified = modified;
     }

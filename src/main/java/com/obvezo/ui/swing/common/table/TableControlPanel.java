@@ -42,7 +42,6 @@ public class TableControlPanel extends JPanel {
         uiComponentsList.add(table);
     }
 
-    /** Returns the table. */
     public JTable getTable() {
         return table;
     }
