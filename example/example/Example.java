@@ -224,8 +224,10 @@ public class Example {
             List<Object> effectValues = values("intercept", "slope");
             EnumProperty effect = new EnumProperty("effect", effectValues, effectValues.get(0));
             rowEditor.addControl(radio(effect, resources, components), 0);
-            rowEditor.addControl(new RandomNumberControl(false, false, true, 0, new IntegerProperty("level", 1, 1, 10),
-                    "level", resources, manager, "", components), 1);
+            RandomNumberControl level = new RandomNumberControl(false, false, true, 0,
+                    new IntegerProperty("level", 1, 1, 10), "level", resources, manager, "", components);
+            level.setColumns(6);
+            rowEditor.addControl(level, 1);
             List<Object> yesNo = values("yes", "no");
             rowEditor.addControl(radio(new EnumProperty("confirmed", yesNo, yesNo.get(1)), resources, components), 2);
             RandomEffectsTableControl effects;
@@ -266,7 +268,7 @@ public class Example {
 
         RadioEnumControl radio(EnumProperty property, SwingResourceProvider resources, List<Object> components) {
             return new RadioEnumControl(false, false, false, 0, property, property.getName(), property.getName(),
-                    resources, manager, new HashMap<>(), new HashMap<>(), true, 3, false, components, 0);
+                    resources, manager, new HashMap<>(), new HashMap<>(), true, 3, true, components, 0);
         }
 
         static List<Object> values(String... labels) {
