@@ -63,13 +63,7 @@ public abstract class AbstractFileSystemControl extends AbstractSwingControl
 				checkForValueUpdated();
 			}
 		});
-		JPanel panel = new JPanel(new BorderLayout(4, 4));
-		if (getLabel() != null)
-		{
-			getLabel().setLabelFor(pathField);
-			panel.add(getLabel(), BorderLayout.WEST);
-		}
-		panel.add(pathField, BorderLayout.CENTER);
+		JPanel panel = withLabel(pathField, false);
 		panel.add(browseButton, BorderLayout.EAST);
 		setLayoutComponents(new JComponent[]{panel});
 		uiComponentsList.add(pathField);

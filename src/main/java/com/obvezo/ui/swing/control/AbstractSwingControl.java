@@ -76,6 +76,22 @@ public abstract class AbstractSwingControl implements Control
 		layoutComponent.revalidate();
 	}
 
+	/**
+	 * Returns a panel of the component with the control's label, if it has one, above it or
+	 * before it.
+	 */
+	protected JPanel withLabel(JComponent component, boolean labelAbove)
+	{
+		JPanel panel = new JPanel(new BorderLayout(4, 4));
+		if (label != null)
+		{
+			label.setLabelFor(component);
+			panel.add(label, labelAbove ? BorderLayout.NORTH : BorderLayout.WEST);
+		}
+		panel.add(component, BorderLayout.CENTER);
+		return panel;
+	}
+
 	public JLabel getLabel()
 	{
 		return label;

@@ -4,12 +4,10 @@ import com.obvezo.framework.common.core.ValueDescriptor;
 import com.obvezo.framework.ui.swing.SwingResourceProvider;
 import com.obvezo.ui.common.control.ControlManager;
 
-import java.awt.BorderLayout;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
 import javax.swing.JComponent;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
@@ -34,14 +32,7 @@ public abstract class AbstractTextControl extends AbstractSwingControl implement
 		super(valueDescriptor, controlLabelKey, resourceProvider, manager);
 		this.textComponent = textComponent;
 		textComponent.addFocusListener(this);
-		JPanel panel = new JPanel(new BorderLayout(4, 4));
-		if (getLabel() != null)
-		{
-			getLabel().setLabelFor(textComponent);
-			panel.add(getLabel(), verticalPlacement ? BorderLayout.NORTH : BorderLayout.WEST);
-		}
-		panel.add(textComponent, BorderLayout.CENTER);
-		setLayoutComponents(new JComponent[]{panel});
+		setLayoutComponents(new JComponent[]{withLabel(textComponent, verticalPlacement)});
 	}
 
 	public JTextComponent getTextComponent()

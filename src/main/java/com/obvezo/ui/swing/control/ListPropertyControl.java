@@ -8,7 +8,6 @@ import com.obvezo.ui.common.control.TableConfiguration;
 import com.obvezo.ui.swing.common.structure.StructureTableModel;
 import com.obvezo.ui.swing.common.table.TableControlPanel;
 
-import java.awt.BorderLayout;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -56,17 +55,7 @@ public abstract class ListPropertyControl extends AbstractSwingControl implement
 		super(VD, resourceKeyPrefix, resources, manager);
 		JPanel panel = initialiseDefaultComponents((CollectionValueDescriptor)VD, tableConfig, rowEditorTitle, null, null,
 				resources, false, factorUsagePropertyId, noDefaultResourceKey, uiComponentsList);
-		if (getLabel() == null)
-		{
-			setLayoutComponents(new JComponent[]{panel});
-		}
-		else
-		{
-			JPanel labelled = new JPanel(new BorderLayout(4, 4));
-			labelled.add(getLabel(), verticalPlacement ? BorderLayout.NORTH : BorderLayout.WEST);
-			labelled.add(panel, BorderLayout.CENTER);
-			setLayoutComponents(new JComponent[]{labelled});
-		}
+		setLayoutComponents(new JComponent[]{withLabel(panel, verticalPlacement)});
 		tablePanel.getTable().getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
 			{
