@@ -29,7 +29,6 @@ import javax.swing.JPanel;
 public abstract class AbstractSwingControl implements Control
 {
 	private final ValueDescriptor valueDescriptor;
-	private final SwingResourceProvider resourceProvider;
 	private final ControlManager manager;
 	private final JPanel layoutComponent = new JPanel(new BorderLayout());
 	private final JLabel label;
@@ -42,7 +41,6 @@ public abstract class AbstractSwingControl implements Control
 			ControlManager manager)
 	{
 		this.valueDescriptor = valueDescriptor;
-		this.resourceProvider = resourceProvider;
 		this.manager = manager;
 		label = controlLabelKey == null || resourceProvider.getLabel(controlLabelKey) == null ? null
 				: UIUtilities.getInstance().createLabel(controlLabelKey, resourceProvider, false);
@@ -100,16 +98,6 @@ public abstract class AbstractSwingControl implements Control
 	public ValueDescriptor getValueDescriptor()
 	{
 		return valueDescriptor;
-	}
-
-	protected SwingResourceProvider getResourceProvider()
-	{
-		return resourceProvider;
-	}
-
-	protected ControlManager getControlManager()
-	{
-		return manager;
 	}
 
 	public UISession getUISession()
