@@ -352,7 +352,8 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
                 }
             }
         } catch (Exception e) {
-            // errors are ignored; the action is reported as not processed
+            // the error is printed; the action is reported as not processed
+            e.printStackTrace();
         }
         return actionProcessed;
     }

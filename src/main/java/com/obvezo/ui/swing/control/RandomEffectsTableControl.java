@@ -79,7 +79,7 @@ public class RandomEffectsTableControl extends ListPropertyControl
 		
 		// Both panel calls go through tablePanel, so it must already be the
 		// RandomEffectsControlPanel made in initialiseDefaultComponents.
-		getTablePanel().setDefaultSourceProperty( manager, factorUsagePropertyID );
+		getTablePanel().setDefaultSourceProperty( manager, defaultSourcePropertyID );
 		tablePanel.initialisePanel(
 		        tableModel,
 		        resources,

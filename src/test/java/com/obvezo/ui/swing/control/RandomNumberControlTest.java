@@ -43,6 +43,17 @@ class RandomNumberControlTest {
 	}
 
 	@Test
+	void generateButtonLeavesTheFieldUncovered() throws Exception {
+		var c = rn(7, 1, 100, "");
+		assertFalse(onEdt(() -> {
+			var p = gen(c).getParent();
+			p.setSize(p.getPreferredSize());
+			p.doLayout();
+			return gen(c).getBounds().intersects(c.getTextComponent().getBounds());
+		}));
+	}
+
+	@Test
 	void rangeIsThePropertysElse1To32767() throws Exception {
 		IntSummaryStatistics one = roll(rn(7, 7, 7, ""), 20), small = roll(rn(1, 1, 3, ""), 300),
 				other = roll(rn(0, 1, 0, ""), 500);
