@@ -164,7 +164,7 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
             // All entries for the changed control with method VALUE_CHANGED run; HashMap iteration
             // leaves their relative order unspecified.
             for (ControlListenerInfo info : controlListenerInfos.keySet()) {
-                Control control = (Control) controlListenerInfos.get(info);
+                Control control = controlListenerInfos.get(info);
                 if (control.equals(changedControl)) {
                     if (info.getMethod() == ControlListenerSpecification.Method.VALUE_CHANGED) {
                         processControlEvent(changedControl, info);
@@ -179,7 +179,7 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
             Control changedControl = controlEvent.getControl();
             // Same dispatch as controlValueChanged, but for SELECTION_CHANGED entries.
             for (ControlListenerInfo info : controlListenerInfos.keySet()) {
-                Control control = (Control) controlListenerInfos.get(info);
+                Control control = controlListenerInfos.get(info);
                 if (control.equals(changedControl)) {
                     if (info.getMethod() == ControlListenerSpecification.Method.SELECTION_CHANGED) {
                         processControlEvent(changedControl, info);
@@ -268,7 +268,7 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
                     	// button, combo box assignment
                         for (Iterator<String> iSetControlValues = info.getSetControlValues().keySet().iterator(); iSetControlValues.hasNext();) {
                             String controlPath = iSetControlValues.next();
-                            String newValueStr = (String) info.getSetControlValues().get(controlPath);
+                            String newValueStr = info.getSetControlValues().get(controlPath);
                             // the control whose value has to be set
                             Control control = controlManager.getControl(controlPath);
                             // Paths without a control are skipped. Unparsable INTEGER or DOUBLE

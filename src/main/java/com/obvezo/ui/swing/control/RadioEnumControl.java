@@ -58,8 +58,7 @@ public class RadioEnumControl extends AbstractButtonGroupControl
 	@Override
 	protected AbstractButton createChildButton(String resourceKey, SwingResourceProvider resourceProvider)
 	{
-		AbstractButton button = createRadioButton(resourceKey, resourceProvider);
-		return button;
+		return createRadioButton(resourceKey, resourceProvider);
 	}
 	
 	/**

@@ -70,7 +70,7 @@ public class RandomEffectsTableControl extends ListPropertyControl
 		// Replaces the model set up by the base class with an empty random-effects model. Its
 		// columns are initialised before the panel is given the model.
 		tableModel = new RandomEffectsTableModel(
-				(List<List<?>>) new LinkedList<List<?>>(),  
+				new LinkedList<List<?>>(),  
 				false, // autodecode
 				structDef, 
 				columnVisibilitySpecs );

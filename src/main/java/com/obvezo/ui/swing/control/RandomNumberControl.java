@@ -86,8 +86,7 @@ public class RandomNumberControl extends AbstractTextControl
 				// Both ends are inclusive. For min 1 and max 32767, Math.random() * 32767 is
 				// truncated to 0..32766, and adding 1 gives 1..32767.
 				int randValue = (int)(Math.random() * ((maxVal - minVal) + 1)) + minVal;
-				Integer integerValue = randValue;
-				setControlValue(integerValue);
+				setControlValue(randValue);
 				// Focus moves back to the field so the generated number can be edited at once.
 				getTextComponent().requestFocusInWindow();
 			}
