@@ -226,9 +226,9 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
                                         : AlertOptionType.YES_NO_OPTION;
                                 int choice = AlertOptionPane.showConfirmDialog((Window) parent, msgText, messageTitle,
                                         alertOptionType);
-                                // Results 0 and 1 both run the OK action, when one is set, and
-                                // skip the focus request.
-                                if (choice == 0 || choice == 1) {
+                                // OK and Yes both run the OK action, when one is set, and skip
+                                // the focus request.
+                                if (choice == AlertOptionPane.OK_OPTION || choice == AlertOptionPane.YES_OPTION) {
                                     mustRequestFocus = false;
                                     if (info.getOKActionId() != null) {
                                         processAction(info.getOKActionId());
@@ -251,7 +251,7 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
                                 }
                             }
                             // Reached after a plain message or a confirmation whose result was not
-                            // 0 or 1.
+                            // OK or Yes.
                             if (mustRequestFocus) {
                                 // request focus on alerted control
                                 UIUtilities.getInstance().requestFocusForControl(controlChanged);

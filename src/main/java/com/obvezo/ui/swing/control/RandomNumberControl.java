@@ -68,7 +68,7 @@ public class RandomNumberControl extends AbstractTextControl
 		int minValue = 1;
 		// 1..32767 is used unless the property is INTEGER, in which case its own minimum and
 		// maximum apply.
-		int maxValue = 32767;
+		int maxValue = Short.MAX_VALUE;
 		if (valueDescriptor.getValueType() == ValueType.INTEGER)
 		{
 			IntegerProperty intProp = (IntegerProperty)valueDescriptor;
