@@ -14,7 +14,7 @@ import java.util.*;
 import javax.swing.*;
 import org.junit.jupiter.api.*;
 
-/** Job 8: listeners from XML react when their Test (e is a) is false. */
+/** Listeners from XML react when their Test (e is a) is false. */
 class ControlListenersSwingSupportTest {
     static String MSG = "<Format key='m' controls='e'/>";
     List<String> host = new ArrayList<>();
@@ -33,7 +33,7 @@ class ControlListenersSwingSupportTest {
         // a listener without Test turns processing on
         s = new ControlListenersSwingSupport((ControlListenersSpecification) Specification.read("<ControlListeners>"
                 + "<ControlListener controlPath='e' " + a + "><Test><Equals control='e' value='a'/></Test>"
-                + body + "</ControlListener><ControlListener/></ControlListeners>"), m, R,
+                + body + "</ControlListener><ControlListener/></ControlListeners>"), m, RESOURCES,
                 new ExtensionDescriptor(new ActionDescriptor("go", true), new ActionDescriptor("own", false)));
     }
 
@@ -71,7 +71,7 @@ class ControlListenersSwingSupportTest {
     void onlyAFalseTestSetsValuesOfTheType() throws Exception {
         var got = new HashMap<String, Object>();
         for (Property p : List.of(new Property("i", INTEGER, 0), new Property("t", BOOLEAN, false),
-                new EnumProperty("n", V, null), new EnumProperty("x", V, V.get(2)))) new AbstractSwingControl(p, null, R, m) {
+                new EnumProperty("n", VALUES, null), new EnumProperty("x", VALUES, VALUES.get(2)))) new AbstractSwingControl(p, null, RESOURCES, m) {
             public Object getControlValue() { return null; }
             public void setControlValue(Object v) { got.put(p.getName(), v); }
         };
@@ -79,7 +79,7 @@ class ControlListenersSwingSupportTest {
         pick(e, "a");
         assertEquals(Map.of(), got);
         pick(e, "b");
-        assertEquals(Map.of("i", 42, "t", true, "n", V.get(1), "x", V.get(2)), got);
+        assertEquals(Map.of("i", 42, "t", true, "n", VALUES.get(1), "x", VALUES.get(2)), got);
         listen("", set("i", "x"));
         assertThrows(NumberFormatException.class, () -> pick(e, "b"));
     }

@@ -10,13 +10,13 @@ import com.obvezo.ui.swing.SwingResourceProviderImpl;
 import java.util.*;
 import org.junit.jupiter.api.Test;
 
-/** Job 9, and setup shared by the job 8 and 10 tests. */
+/** The radio enum control, and setup shared by the control listener and random number tests. */
 public class RadioEnumControlTest {
-	public static List<Object> V = List.of(new CFEnum("a"), new CFEnum("b"), new CFEnum("c"));
-	public static SwingResourceProviderImpl R = new SwingResourceProviderImpl(null, "test.JobsB");
+	public static List<Object> VALUES = List.of(new CFEnum("a"), new CFEnum("b"), new CFEnum("c"));
+	public static SwingResourceProviderImpl RESOURCES = new SwingResourceProviderImpl(null, "test.ControlResources");
 
 	public static RadioEnumControl radio(ControlManager m) {
-		return new RadioEnumControl(false, false, false, 0, new EnumProperty("e", V, null), "e", "e", R, m, null,
+		return new RadioEnumControl(false, false, false, 0, new EnumProperty("e", VALUES, null), "e", "e", RESOURCES, m, null,
 				null, true, 3, false, new ArrayList<>(), 0);
 	}
 
@@ -41,14 +41,14 @@ public class RadioEnumControlTest {
 		assertEquals(List.of("A", "B", "C"), c.getButtonMap().values().stream().map(b -> b.getText()).toList());
 		pick(c, "b");
 		pick(c, "b");
-		assertEquals(List.of(V.get(1)), told);
+		assertEquals(List.of(VALUES.get(1)), told);
 	}
 
 	@Test
 	void valueIsTheSelectedButton() {
 		assertThrows(InternalError.class, c::getControlValue);
-		c.setControlValue(V.get(0));
-		c.setControlValue(V.get(2));
-		assertSame(V.get(2), c.getControlValue());
+		c.setControlValue(VALUES.get(0));
+		c.setControlValue(VALUES.get(2));
+		assertSame(VALUES.get(2), c.getControlValue());
 	}
 }

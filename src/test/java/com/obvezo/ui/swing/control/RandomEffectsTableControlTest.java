@@ -12,10 +12,10 @@ import java.util.*;
 import javax.swing.*;
 import org.junit.jupiter.api.*;
 
-/** Job 11: the random effects table control and its row editor. */
+/** The random effects table control and its row editor. */
 class RandomEffectsTableControlTest {
 	ControlManager m = new ControlManager((q, r) -> true);
-	SwingResourceProviderImpl res = new SwingResourceProviderImpl(m.getUISession(), "test.JobsC");
+	SwingResourceProviderImpl res = new SwingResourceProviderImpl(m.getUISession(), "test.RowEditorResources");
 	List<Object> ui = new ArrayList<>();
 	RadioEnumControl effect = radio("effect", "intercept", "slope"), ok = radio("ok", "yes", "no");
 	RandomEffectsTableControl c;

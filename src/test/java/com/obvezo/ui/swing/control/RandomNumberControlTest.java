@@ -12,12 +12,12 @@ import java.util.stream.IntStream;
 import javax.swing.AbstractButton;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: Generate puts a random number of the property's range into the field. */
+/** Generate puts a random number of the property's range into the field. */
 class RandomNumberControlTest {
 	// min > max: a string property
 	RandomNumberControl rn(Integer def, int min, int max, String key) {
 		return new RandomNumberControl(false, false, false, 0, min > max ? new Property("n", ValueType.STRING, "")
-				: new IntegerProperty("n", def, min, max), "n", R, new ControlManager(null), key, new ArrayList<>());
+				: new IntegerProperty("n", def, min, max), "n", RESOURCES, new ControlManager(null), key, new ArrayList<>());
 	}
 
 	AbstractButton gen(RandomNumberControl c) {

@@ -13,7 +13,7 @@ import java.util.*;
 import javax.swing.AbstractButton;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12 and 13: the server file and directory chooser controls. */
+/** The server file and directory chooser controls. */
 class ServerChooserControlTest {
 	List<FileSystemChooserRequest> asked = new ArrayList<>();
 	String answer;
@@ -25,7 +25,7 @@ class ServerChooserControlTest {
 
 	ServerBrowserControl make(boolean directory, String value) {
 		var p = new Property("path", ValueType.STRING, "");
-		var res = new SwingResourceProviderImpl(m.getUISession(), "test.JobsC");
+		var res = new SwingResourceProviderImpl(m.getUISession(), "test.RowEditorResources");
 		List<Object> ui = new ArrayList<>();
 		ServerBrowserControl c = directory
 				? new ServerDirectoryChooserControl(true, false, false, 0, p, "path", res, m, "browse", false, ui)
